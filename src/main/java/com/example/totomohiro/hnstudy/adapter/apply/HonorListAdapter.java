@@ -1,0 +1,96 @@
+package com.example.totomohiro.hnstudy.adapter.apply;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.example.totomohiro.hnstudy.R;
+import com.example.totomohiro.hnstudy.entity.apply.HonorInfoListBean;
+import com.example.totomohiro.hnstudy.ui.my.apply.InputHonorInfoActivity;
+import com.zhy.autolayout.AutoLinearLayout;
+
+import java.util.List;
+
+/**
+ * Lists honor entries by name. It reuses the education row layout, so that layout must keep the
+ * title and layout ids.
+ */
+public class HonorListAdapter extends RecyclerView.Adapter<HonorListAdapter.MyHolder> {
+    private List<HonorInfoListBean.DataBean.ContentBean> listData;
+    private Context context;
+    private HonorListAdapter.OnSelectListener mOnSelectListener;
+
+    public HonorListAdapter(InputHonorInfoActivity context, List<HonorInfoListBean.DataBean.ContentBean> listData) {
+        this.listData = listData;
+        this.context = context;
+    }
+
+    @Override
+    public HonorListAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_education_layout, parent, false);
+        HonorListAdapter.MyHolder myHolder = new HonorListAdapter.MyHolder(view);
+        return myHolder;
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull HonorListAdapter.MyHolder holder, int position) {
+        HonorInfoListBean.DataBean.ContentBean bean = listData.get(position);
+        holder.title.setText(bean.getHonorName());
+        holder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Set the listener via setOnSelectListener first; it is called with no null check.
+                mOnSelectListener.onItemListener(v, position);
+            }
+        });
+
+        holder.layout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                mOnSelectListener.onItemLongListener(v, position);
+                // Returning false does not consume the long press, so the click handler may run on
+                // release too.
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return listData.size();
+    }
+
+
+    public void setOnSelectListener(HonorListAdapter.OnSelectListener onSelectListener) {
+        mOnSelectListener = onSelectListener;
+    }
+
+    public interface OnSelectListener {
+        void onItemListener(View view, int position);
+
+        void onItemLongListener(View view, int position);
+    }
+
+
+    /**
+     * Fields stay package-visible so the generated binding can assign them.
+     */
+    public class MyHolder extends RecyclerView.ViewHolder {
+
+        TextView title;
+        AutoLinearLayout layout;
+
+        public MyHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+}
