@@ -8,7 +8,7 @@ import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.base.BaseActivity;
 import com.example.totomohiro.hnstudy.ui.my.info.modify.InfoModifyActivity;
 import com.example.totomohiro.hnstudy.ui.my.info.modify.PasswordModifyActivity;
-import com.example.totomohiro.hnstudy.ui.my.info.modify.PhoneModifyActivity;
+import com.example.totomohiro.hnstudy.ui.my.setting.modifyPhone.ModifyPhone1Activity;
 import com.example.totomohiro.hnstudy.utils.IntentUtil;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -34,7 +34,7 @@ public class MyInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.modifyPhone:
-                IntentUtil.showIntent(this,PhoneModifyActivity.class,null,null);
+                IntentUtil.showIntent(this,ModifyPhone1Activity.class,null,null);
                 break;
             case R.id.modifyPwd:
                 IntentUtil.showIntent(this,PasswordModifyActivity.class,null,null);
