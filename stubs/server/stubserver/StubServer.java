@@ -4,7 +4,8 @@
  * at it through the system property "hnstudy.server".
  *
  * This is the core: the HTTP server, the route table (keyed on the path only; the host names in
- * the app are placeholders), bearer-token checks and the {"code","message","data"} envelope.
+ * the app are placeholders; a few path prefixes serve files a media host would), bearer-token
+ * checks and the {"code","message","data"} envelope.
  * Endpoint families live in their own files (AccountApi, AppApi, ...) and are registered in
  * start().
  */
@@ -58,14 +59,23 @@ public final class StubServer {
         TOKEN
     }
 
-    /** An HTTP status with a JSON body. */
+    /** An HTTP status with a JSON body, or (see bytes()) with raw bytes such as a stored file. */
     public static final class Reply {
         public final int status;
         public final JsonObject body;
+        /** When not null, the answer's body instead of the JSON one. */
+        public final byte[] bytes;
+        public final String contentType;
 
         public Reply(int status, JsonObject body) {
+            this(status, body, null, null);
+        }
+
+        private Reply(int status, JsonObject body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
         }
 
         /** Adds or replaces a top-level member (e.g. extra fields beside code/message). */
@@ -98,6 +108,8 @@ public final class StubServer {
 
     private final State state;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    /** Routes for every path under a prefix (files a media host serves), tried after the exact ones. */
+    private final Map<String, Route> prefixRoutes = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -112,6 +124,24 @@ public final class StubServer {
         StubServer s = new StubServer(State.fromSeed());
         AccountApi.register(s);
         AppApi.register(s);
+        StudentApi.register(s);
+        ApplyApi.register(s);
+        DictApi.register(s);
+        FestivalApi.register(s);
+        FileApi.register(s);
+        ProfileApi.register(s);
+        ClassApi.register(s);
+        StudyApi.register(s);
+        NoticeApi.register(s);
+        SignInApi.register(s);
+        ShareApi.register(s);
+        ContractApi.register(s);
+        MyCourseApi.register(s);
+        TrialApi.register(s);
+        NewsApi.register(s);
+        HomeApi.register(s);
+        LectureApi.register(s);
+        HomeworkApi.register(s);
         s.listen();
         return s;
     }
@@ -175,6 +205,11 @@ public final class StubServer {
         routes.put(normalize(path), new Route(access, h));
     }
 
+    /** A route for every path that starts with the prefix (e.g. "/contract/"), when no exact route matches. */
+    public void routePrefix(String prefix, Access access, Handler h) {
+        prefixRoutes.put(normalize(prefix) + "/", new Route(access, h));
+    }
+
     // ---------------------------------------------------------------- envelopes
 
     /** {"code":1000,"message":"成功","data":data} */
@@ -219,6 +254,11 @@ public final class StubServer {
     /** A reply whose body is exactly this object (for answers that are not the usual envelope). */
     public static Reply raw(int status, JsonObject body) {
         return new Reply(status, body);
+    }
+
+    /** A reply whose body is these bytes (a downloaded file), with the given content type. */
+    public static Reply bytes(int status, String contentType, byte[] data) {
+        return new Reply(status, new JsonObject(), data, contentType == null ? "application/octet-stream" : contentType);
     }
 
     /** The paged shape the beans read as data.content: {content, totalElements, totalPages, number, size}. */
@@ -271,8 +311,8 @@ public final class StubServer {
         }
         JsonElement code = reply.body.get("code");
         log(ex.getRequestMethod() + " " + path + " -> " + reply.status + (code == null ? "" : " code " + code));
-        byte[] out = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] out = reply.bytes != null ? reply.bytes : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.contentType : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(reply.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -282,6 +322,9 @@ public final class StubServer {
 
     private Reply handle(HttpExchange ex, String path) throws Exception {
         Route route = routes.get(path);
+        if (route == null) {
+            route = prefixRoute(path);
+        }
         if (route == null) {
             drain(ex.getRequestBody());
             return envelope(404, 404, "接口不存在: " + path, null);
@@ -313,6 +356,17 @@ public final class StubServer {
         Req req = Req.parse(ex, path, user, token, clientId);
         Object result = route.handler.handle(req);
         return result instanceof Reply ? (Reply) result : ok(result);
+    }
+
+    /** The route of the longest prefix the path starts with, or null. */
+    private Route prefixRoute(String path) {
+        String best = null;
+        for (String prefix : prefixRoutes.keySet()) {
+            if (path.startsWith(prefix) && (best == null || prefix.length() > best.length())) {
+                best = prefix;
+            }
+        }
+        return best == null ? null : prefixRoutes.get(best);
     }
 
     private static String basicClientId(String b64) {
