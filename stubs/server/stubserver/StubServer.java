@@ -142,6 +142,11 @@ public final class StubServer {
         HomeApi.register(s);
         LectureApi.register(s);
         HomeworkApi.register(s);
+        CourseApi.register(s);
+        LessonApi.register(s);
+        SearchApi.register(s);
+        AgentApi.register(s);
+        OldGatewayApi.register(s);
         s.listen();
         return s;
     }

@@ -27,7 +27,7 @@ public class FollowActivity extends BaseActivity {
     @BindView(R.id.recyclerFollow)
     RecyclerView recyclerFollow;
 
-    private FindRecyclerAdapter findRecyclerAdapter;
+    private FindRecyclerAdapter findRecyclerAdapter = new FindRecyclerAdapter(this, new java.util.ArrayList<>());
 
     @Override
     protected void initData() {

@@ -23,7 +23,7 @@ public class RecordActivity extends BaseActivity {
     ImageView returnPublic;
     TextView titlePublic;
     RecyclerView recyclerRecord;
-    private FindRecyclerAdapter findRecyclerAdapter;
+    private FindRecyclerAdapter findRecyclerAdapter = new FindRecyclerAdapter(this, new java.util.ArrayList<>());
 
     @Override
     protected void initData() {
