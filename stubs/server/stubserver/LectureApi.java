@@ -73,7 +73,8 @@ final class LectureApi {
         // E61 form {lectureId} -> [{commentId, lectureId, userId (text), studentName, headPic,
         // content, createTime, diggs, isDigg (1 when the caller liked it), replyStudentName "",
         // replyList: [{commentId, parentId, userId, studentName, headPic, replyUserId,
-        // replyStudentName, content, createTime, diggs, isDigg}] oldest first}], newest first.
+        // replyStudentName, content, createTime, diggs, isDigg}] oldest first}], oldest first
+        // (LectureCommentFragment expects a new comment one past the last row).
         s.route(P + "/videoLectureComment/commentList", r -> {
             JsonObject l = lecture(st, MyCourseApi.param(r, "lectureId"));
             List<JsonObject> all = commentsOf(st, l.get("lectureId").getAsLong());
@@ -83,7 +84,7 @@ final class LectureApi {
                     tops.add(c);
                 }
             }
-            tops.sort(newestFirst());
+            tops.sort(newestFirst().reversed());
             JsonArray out = new JsonArray();
             for (JsonObject top : tops) {
                 JsonObject o = view(st, top, r.user);

@@ -82,6 +82,8 @@ public class XRecyclerView extends RecyclerView {
     /** Ends the open refresh. */
     public void refreshComplete() {
         refreshing = false;
+        // some screens end their load more with this call too
+        loadingMore = false;
     }
 
     /** Ends the open load more; the next scroll to the end may ask again. */

@@ -137,6 +137,8 @@ public class LectureListActivity extends BaseActivity implements LectureListView
         List<VideoLectureListBean.DataBean.ContentBean> list = bean.getData().getContent();
         dialog.dismiss();
         listData.addAll(list);
+        // The adapter holds listData itself, so it has to be told that the rows changed.
+        lectureListAdater.notifyDataSetChanged();
         // If the total is still empty after appending, the empty layout replaces the list.
         if (listData.size() == 0) {
             lectureRecycler.setVisibility(View.GONE);

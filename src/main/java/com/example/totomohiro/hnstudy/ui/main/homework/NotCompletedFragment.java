@@ -66,7 +66,7 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
         try {
             JSONObject object = new JSONObject();
             object.put("pageNum", 1);
-            object.put("answerState", 1);
+            object.put("answerState", 0);
             object.put("pageSize", getString(R.string.defaultPageSize));
             homeworkPersenter.getHomeWorkList(activity, object);
         } catch (JSONException e) {
@@ -91,7 +91,7 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
                 try {
                     JSONObject object = new JSONObject();
                     object.put("pageNum", 1);
-                    object.put("answerState", 1);
+                    object.put("answerState", 0);
                     object.put("pageSize", getString(R.string.defaultPageSize));
                     homeworkPersenter.getHomeWorkList(activity, object);
                 } catch (JSONException e) {
@@ -108,7 +108,7 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
                     JSONObject object = new JSONObject();
                     object.put("pageNum", pageNum);
                     object.put("pageSize", getString(R.string.defaultPageSize));
-                    object.put("answerState", 1);
+                    object.put("answerState", 0);
                     homeworkPersenter.getAddHomeWorkList(activity, object);
                 } catch (JSONException e) {
                     e.printStackTrace();
