@@ -2,6 +2,7 @@ package com.example.totomohiro.hnstudy.ui.my.contract;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.ServerSupport;
@@ -12,7 +13,6 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,10 +26,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38: user 3's unsigned training contract is downloaded, signed and handed back signed.
- * ElectronicContractActivity itself can't be made: the X5 SDK the build serves (tbssdk 44286)
- * throws from TbsReaderView's constructor ("Current SDK not support TbsReaderView."), so the job
- * is followed through the screen's presenter and the signature board it opens.
+ * J38: user 3's unsigned training contract is downloaded, signed and handed back signed. The X5
+ * reader is a host component: the job is followed up to the file it is handed.
  */
 public class ContractTest extends ServerSupport {
 
@@ -73,8 +71,12 @@ public class ContractTest extends ServerSupport {
         signIn("13700000002", "zhao1234");
         assertTrue(download("contract/S2024003.pdf").contains("Status: NOT SIGNED"));
 
-        // 去签署 of the contract screen
-        Intent sign = new Intent(RuntimeEnvironment.getApplication(), AutographActivity.class).putExtra("type", 3);
+        Intent open = new Intent().putExtra("contractPdf", "contract/S2024003.pdf").putExtra("isSign", 0);
+        Activity contract = Robolectric.buildActivity(ElectronicContractActivity.class, open).setup().get();
+        waitFor(() -> contract.findViewById(R.id.tv_go_sign).getVisibility() == View.VISIBLE);
+        click(contract, R.id.tv_go_sign);
+        Intent sign = shadowOf(contract).getNextStartedActivity();
+        assertEquals(3, sign.getIntExtra("type", 0));
         Activity board = Robolectric.buildActivity(AutographActivity.class, sign).setup().get();
         Signing.stroke(board);
         click(board, R.id.btn_save);
