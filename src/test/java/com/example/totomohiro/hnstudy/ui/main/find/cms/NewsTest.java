@@ -41,6 +41,7 @@ public class NewsTest extends ServerSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 17);
         list.scrollBy(0, 100000);
         waitFor(() -> list.findViewHolderForAdapterPosition(16) != null);
+        settle();
         assertEquals("2027年春季学期报名开始", title(list, 16));
 
         list.findViewHolderForAdapterPosition(16).itemView.performClick();
