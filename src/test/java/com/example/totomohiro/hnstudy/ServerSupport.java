@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the app at it, and helpers to drive screens and wait for the server's answers.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public abstract class ServerSupport {
 
     /** Seeded accounts of stubserver/seed.json. */

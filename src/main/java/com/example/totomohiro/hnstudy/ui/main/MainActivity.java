@@ -1,8 +1,10 @@
 package com.example.totomohiro.hnstudy.ui.main;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -410,6 +412,18 @@ public class MainActivity extends BaseActivity implements MyInformationView {
     @Override
     public void getAchievementInfoSuccess(AchievementInfoBean achievementInfoBean) {
 
+    }
+
+    /**
+     * The 我的 tab starts its avatar picker from this activity (Select_ImageUtils takes an
+     * Activity), so the picked image is handed on to the tabs' fragments.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

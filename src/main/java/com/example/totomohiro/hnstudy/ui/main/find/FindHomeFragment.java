@@ -717,8 +717,8 @@ public class FindHomeFragment extends BaseFragment implements FindView {
                 weekLatelyCoursesBean.setProfessor(contentBean.getProfessor());
                 weekLatelyCoursesBean.setTotalCnt(contentBean.getProgressData().getTotal_count());
                 HomePageInfoBean.DataBean.WeekLatelyCoursesBean.ProgressData progressData = new HomePageInfoBean.DataBean.WeekLatelyCoursesBean.ProgressData();
-                progressData.setFinish_count(contentBean.getProgressData().getTotal_count());
-                progressData.setTotal_count(contentBean.getProgressData().getFinish_count());
+                progressData.setFinish_count(contentBean.getProgressData().getFinish_count());
+                progressData.setTotal_count(contentBean.getProgressData().getTotal_count());
                 weekLatelyCoursesBean.setProgressData(progressData);
                 listLately.add(weekLatelyCoursesBean);
             }
@@ -931,8 +931,8 @@ public class FindHomeFragment extends BaseFragment implements FindView {
                     weekLatelyCoursesBean.setProfessor(learningCoursesBean.getProfessor());
                     weekLatelyCoursesBean.setTotalCnt(learningCoursesBean.getProgressData().getTotal_count());
                     HomePageInfoBean.DataBean.WeekLatelyCoursesBean.ProgressData progressData = new HomePageInfoBean.DataBean.WeekLatelyCoursesBean.ProgressData();
-                    progressData.setFinish_count(learningCoursesBean.getProgressData().getTotal_count());
-                    progressData.setTotal_count(learningCoursesBean.getProgressData().getFinish_count());
+                    progressData.setFinish_count(learningCoursesBean.getProgressData().getFinish_count());
+                    progressData.setTotal_count(learningCoursesBean.getProgressData().getTotal_count());
                     weekLatelyCoursesBean.setProgressData(progressData);
                     listLately.add(weekLatelyCoursesBean);
                 }

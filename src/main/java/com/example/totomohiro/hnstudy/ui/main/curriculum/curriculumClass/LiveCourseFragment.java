@@ -295,7 +295,7 @@ public class LiveCourseFragment extends Fragment implements LiveView {
         for (int i = 0; i < listData.size(); i++) {
             HomeListBean.DataBean.ContentBean contentsBean = listData.get(i);
             int id = contentsBean.getCourseId();
-            String clsType = contentsBean.getCourseType();
+            int clsType = contentsBean.getCourseType();
 
             try {
                 livePersenter.getVideoLog(i, "1", "5", id, clsType, objID);
