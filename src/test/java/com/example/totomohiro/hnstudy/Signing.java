@@ -25,7 +25,7 @@ public final class Signing extends ExternalResource {
     private boolean madeSdcard;
     private List<File> before;
 
-    /** Call before the board saves; skips the test when /sdcard can't be made on this host. */
+    /** Call before the board saves; fails the test when /sdcard can't be made on this host. */
     public void needSdcard() {
         before = new ArrayList<>();
         if (!SDCARD.isDirectory()) {
@@ -35,16 +35,25 @@ public final class Signing extends ExternalResource {
         before.addAll(Arrays.asList(SDCARD.listFiles()));
     }
 
+    /** The pictures the board saved since needSdcard(). */
+    public List<File> savedPngs() {
+        List<File> out = new ArrayList<>();
+        File[] now = SDCARD.listFiles();
+        for (File f : now == null ? new File[0] : now) {
+            if (f.getName().endsWith(".png") && !before.contains(f)) {
+                out.add(f);
+            }
+        }
+        return out;
+    }
+
     @Override
     protected void after() {
         if (before == null) {
             return;
         }
-        File[] now = SDCARD.listFiles();
-        for (File f : now == null ? new File[0] : now) {
-            if (f.getName().endsWith(".png") && !before.contains(f)) {
-                f.delete();
-            }
+        for (File f : savedPngs()) {
+            f.delete();
         }
         if (madeSdcard) {
             SDCARD.delete();
