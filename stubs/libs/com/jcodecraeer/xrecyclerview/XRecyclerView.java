@@ -79,10 +79,10 @@ public class XRecyclerView extends RecyclerView {
         loadingListener.onRefresh();
     }
 
-    /** Ends the open refresh. */
+    /** Ends the open refresh, and an open load more. */
     public void refreshComplete() {
         refreshing = false;
-        // some screens end their load more with this call too
+        // some screens end their load more with this call
         loadingMore = false;
     }
 
