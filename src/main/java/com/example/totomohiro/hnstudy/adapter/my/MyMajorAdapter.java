@@ -1,74 +1,25 @@
 package com.example.totomohiro.hnstudy.adapter.my;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.entity.MyMajorBean;
 
 import java.util.List;
 
 /**
- * 我的专业: one row per major, showing its name. A tap reports the row's position; the screen then
- * opens that major's description in WebTextActivity.
+ * 我的专业: one row per major.
  */
-public class MyMajorAdapter extends RecyclerView.Adapter<MyMajorAdapter.MyHolder> {
-    private Activity context;
-    private List<MyMajorBean.DataBean.ContentBean> listData;
-    private OnSelectListener mOnSelectListener;
+public class MyMajorAdapter extends MyDescAdapter<MyMajorBean.DataBean.ContentBean> {
 
     /**
      * The screen keeps this same list and refills it in place before notifyDataSetChanged.
      */
     public MyMajorAdapter(Activity context, List<MyMajorBean.DataBean.ContentBean> listData) {
-        this.context = context;
-        this.listData = listData;
-    }
-
-    @NonNull
-    @Override
-    public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_desc, parent, false);
-        return new MyHolder(view);
+        super(context, listData);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
-        MyMajorBean.DataBean.ContentBean bean = listData.get(position);
-        holder.nameText.setText(bean.getMajorName());
-        // Set the listener via setOnSelectListener first; it is called with no null check.
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mOnSelectListener.itemClickListener(v, position);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return listData.size();
-    }
-
-    public void setOnSelectListener(OnSelectListener mOnSelectListener) {
-        this.mOnSelectListener = mOnSelectListener;
-    }
-
-    public interface OnSelectListener {
-        void itemClickListener(View view, int position);
-    }
-
-    public class MyHolder extends RecyclerView.ViewHolder {
-        TextView nameText;
-
-        public MyHolder(View view) {
-            super(view);
-            nameText = view.findViewById(R.id.nameText);
-        }
+    protected String name(MyMajorBean.DataBean.ContentBean bean) {
+        return bean.getMajorName();
     }
 }
