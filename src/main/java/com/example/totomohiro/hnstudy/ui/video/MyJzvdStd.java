@@ -1,16 +1,11 @@
 package com.example.totomohiro.hnstudy.ui.video;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -100,10 +95,10 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     private void addButtons(Context context) {
-        kuaituiBtn = newButton(context, "快退");
-        kuaijingBtn = newButton(context, "快进");
-        liebiaoButton = newButton(context, "列表");
-        speedButton = newButton(context, "倍速");
+        kuaituiBtn = MyJzvdStd2.newButton(context, "快退");
+        kuaijingBtn = MyJzvdStd2.newButton(context, "快进");
+        liebiaoButton = MyJzvdStd2.newButton(context, "列表");
+        speedButton = MyJzvdStd2.newButton(context, "倍速");
         speedButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,29 +109,7 @@ public class MyJzvdStd extends JzvdStd {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             speedButton.setVisibility(View.GONE);
         }
-        // Inserted before the full-screen button, which stays last in the bar.
-        int at = bottomContainer.indexOfChild(fullscreenButton);
-        if (at < 0) {
-            at = bottomContainer.getChildCount();
-        }
-        bottomContainer.addView(kuaituiBtn, at);
-        bottomContainer.addView(kuaijingBtn, at + 1);
-        bottomContainer.addView(speedButton, at + 2);
-        bottomContainer.addView(liebiaoButton, at + 3);
-    }
-
-    private static TextView newButton(Context context, String text) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        button.setGravity(Gravity.CENTER);
-        int padding = Math.round(8 * context.getResources().getDisplayMetrics().density);
-        button.setPadding(padding, 0, padding, 0);
-        button.setLayoutParams(new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        button.setClickable(true);
-        return button;
+        MyJzvdStd2.addToBar(this, kuaituiBtn, kuaijingBtn, speedButton, liebiaoButton);
     }
 
     public void setOnVideoListener(OnVideoListener listener) {

@@ -50,17 +50,22 @@ public class MyJzvdStd2 extends JzvdStd {
         kuaituiBtn = newButton(context, "快退");
         kuaijingBtn = newButton(context, "快进");
         liebiaoButton = newButton(context, "列表");
-        // Inserted before the full-screen button, which stays last in the bar.
-        int at = bottomContainer.indexOfChild(fullscreenButton);
-        if (at < 0) {
-            at = bottomContainer.getChildCount();
-        }
-        bottomContainer.addView(kuaituiBtn, at);
-        bottomContainer.addView(kuaijingBtn, at + 1);
-        bottomContainer.addView(liebiaoButton, at + 2);
+        addToBar(this, kuaituiBtn, kuaijingBtn, liebiaoButton);
     }
 
-    private static TextView newButton(Context context, String text) {
+    /** Adds the buttons, in order, before the player's full-screen button, which stays last in the bar. */
+    static void addToBar(JzvdStd player, TextView... buttons) {
+        int at = player.bottomContainer.indexOfChild(player.fullscreenButton);
+        if (at < 0) {
+            at = player.bottomContainer.getChildCount();
+        }
+        for (TextView button : buttons) {
+            player.bottomContainer.addView(button, at++);
+        }
+    }
+
+    /** A text button for the player's bottom bar. */
+    static TextView newButton(Context context, String text) {
         TextView button = new TextView(context);
         button.setText(text);
         button.setTextColor(Color.WHITE);
