@@ -174,24 +174,9 @@ final class HomeworkApi {
      * were uploaded (at most nine), or a text answer for every question of the homework.
      */
     private static void fill(State st, Req r, JsonObject homework, JsonObject row) {
-        StringBuilder pics = new StringBuilder();
-        int count = 0;
-        for (String part : r.str("answerUrl", "").split("\\|")) {
-            String key = part.trim();
-            if (key.isEmpty()) {
-                continue;
-            }
-            if (FileApi.find(st, key) == null) {
-                throw error(FAIL, "图片不存在，请重新上传");
-            }
-            count++;
-            pics.append(key).append('|');
-        }
-        if (count > MAX_PICS) {
-            throw error(FAIL, "最多上传" + MAX_PICS + "张图片");
-        }
+        String pics = FileApi.uploadedKeys(st, r.str("answerUrl", ""), MAX_PICS);
         JsonObject detail = detail(r);
-        if (count == 0) {
+        if (pics.isEmpty()) {
             if (detail == null || detail.size() == 0) {
                 throw error(FAIL, "请填写作业答案");
             }
@@ -213,7 +198,7 @@ final class HomeworkApi {
         } else {
             row.addProperty("answerDetail", "");
         }
-        row.addProperty("answerUrl", pics.toString());
+        row.addProperty("answerUrl", pics);
     }
 
     /** answerDetail as an object (sent as a JSON object, or as its text), else null. */

@@ -70,22 +70,7 @@ final class ShareApi {
             if (title.isEmpty() || content.isEmpty()) {
                 throw error(FAIL, "请输入要分享的内容");
             }
-            StringBuilder pics = new StringBuilder();
-            int count = 0;
-            for (String part : r.str("sharePic", "").split("\\|")) {
-                String key = part.trim();
-                if (key.isEmpty()) {
-                    continue;
-                }
-                if (FileApi.find(st, key) == null) {
-                    throw error(FAIL, "图片不存在，请重新上传");
-                }
-                count++;
-                pics.append(key).append('|');
-            }
-            if (count > MAX_PICS) {
-                throw error(FAIL, "最多上传" + MAX_PICS + "张图片");
-            }
+            String pics = FileApi.uploadedKeys(st, r.str("sharePic", ""), MAX_PICS);
             String videoId = r.str("videoId", "").trim();
             if (!videoId.isEmpty() && st.find(Learning.VIDEOS, "courseVideoId", videoId) == null) {
                 throw error(FAIL, "视频不存在");
@@ -96,7 +81,7 @@ final class ShareApi {
             row.addProperty("userId", r.user.userId);
             row.addProperty("shareTitle", title);
             row.addProperty("shareContent", content);
-            row.addProperty("sharePic", pics.toString());
+            row.addProperty("sharePic", pics);
             row.addProperty("videoId", videoId);
             row.addProperty("createTime", System.currentTimeMillis());
             st.insert(SHARES, row);
