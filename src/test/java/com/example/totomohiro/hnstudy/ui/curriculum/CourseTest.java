@@ -92,11 +92,13 @@ public class CourseTest extends ServerSupport {
     /** Closes the course screens; they stay subscribed to EventBus, which outlives a test. */
     @After
     public void closeScreens() {
-        for (ActivityController<CurriculumDetailsActivity> screen : opened) {
-            EventBus.getDefault().unregister(screen.get());
-            screen.pause().stop().destroy();
-        }
+        opened.forEach(CourseTest::close);
         Forms.settle();
+    }
+
+    private static void close(ActivityController<CurriculumDetailsActivity> screen) {
+        EventBus.getDefault().unregister(screen.get());
+        screen.pause().stop().destroy();
     }
 
     /** Opens a course as its callers do (the "courseId" extra) and waits for its lessons. */
@@ -167,7 +169,8 @@ public class CourseTest extends ServerSupport {
 
         // watched on to 28:20, then the screen is left
         playing(player, 1700000);
-        first.pause();
+        opened.remove(first);
+        close(first);
         Forms.settle();
         JsonObject session = lastSession();
         assertEquals(203, session.get("courseVideoId").getAsInt());
