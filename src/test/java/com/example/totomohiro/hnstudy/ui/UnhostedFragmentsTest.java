@@ -22,7 +22,6 @@ import com.example.totomohiro.hnstudy.utils.SP_Utils;
 import com.example.totomohiro.hnstudy.view.SignViewPager;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,11 +46,10 @@ public class UnhostedFragmentsTest extends ServerSupport {
 
     private final List<ActivityController<? extends FragmentActivity>> hosts = new ArrayList<>();
 
-    /** Closes the hosts; the course screen and the audio page stay subscribed to EventBus otherwise. */
+    /** Closes the hosts, as a user leaves them. */
     @After
     public void closeHosts() {
         for (ActivityController<? extends FragmentActivity> host : hosts) {
-            EventBus.getDefault().unregister(host.get());
             host.pause().stop().destroy();
         }
         Forms.settle();

@@ -634,6 +634,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements CourseDet
         handler.removeCallbacks(runnable);
         handler.removeCallbacks(runnableSave);
         Jzvd.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
         EventBus.clearCaches();
 
         // Stores the last opened course under the "course" preferences file when the screen

@@ -21,7 +21,6 @@ import com.example.totomohiro.hnstudy.ui.video.MyJzvdStd;
 import com.example.totomohiro.hnstudy.utils.SP_Utils;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +88,7 @@ public class CourseTest extends ServerSupport {
         SP_Utils.getEditor("user").putString("isBind", "1").apply();
     }
 
-    /** Closes the course screens; they stay subscribed to EventBus, which outlives a test. */
+    /** Closes the course screens, as a user leaves them. */
     @After
     public void closeScreens() {
         opened.forEach(CourseTest::close);
@@ -97,7 +96,6 @@ public class CourseTest extends ServerSupport {
     }
 
     private static void close(ActivityController<CurriculumDetailsActivity> screen) {
-        EventBus.getDefault().unregister(screen.get());
         screen.pause().stop().destroy();
     }
 
