@@ -123,7 +123,7 @@ final class AccountApi {
             return ok(null, "修改成功");
         });
 
-        // E11 {clientId, mobile}: ends the sessions of the signed-in user (the mobile must be its own).
+        // E11 {clientId, mobile}: ends the signed-in user's sessions of the named client (the mobile must be its own).
         s.routeSignedIn(P + "/oapi/delToken", r -> {
             String mobile = r.compact("mobile");
             if (!mobile.isEmpty() && !mobile.equals(r.user.mobile)) {

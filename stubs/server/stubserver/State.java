@@ -31,8 +31,11 @@ public final class State {
     public static final long TOKEN_TTL_MS = 12L * 3600 * 1000;
     /** Lifetime of an SMS code and of a "this mobile was just verified" mark. */
     public static final long SMS_TTL_MS = 10L * 60 * 1000;
-    /** The OAuth client the app signs in as (revealed by its oapi/delToken call). */
-    public static final String DEFAULT_CLIENT = "frontend-client2";
+    /**
+     * The OAuth client the app signs in as. The app's oapi/delToken call names "frontend-client2",
+     * the web portal, whose sessions a password change ends while the app's own stay.
+     */
+    public static final String DEFAULT_CLIENT = "app-client";
 
     public static final class User {
         public long userId;

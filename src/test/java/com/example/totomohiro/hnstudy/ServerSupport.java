@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.example.totomohiro.hnstudy.ui.login.LoginInteractor;
 import com.example.totomohiro.hnstudy.ui.login.LoginPresenter;
 import com.example.totomohiro.hnstudy.ui.login.LoginView;
+import com.example.totomohiro.hnstudy.utils.AntiShake;
 import com.example.totomohiro.hnstudy.utils.SP_Utils;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -41,9 +43,13 @@ public abstract class ServerSupport {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         server = StubServer.start();
         System.setProperty("hnstudy.server", server.url());
+        // utils.AntiShake keeps the last tap in static fields, which outlive a test while the clock starts again
+        Field lastViewId = AntiShake.class.getDeclaredField("lastViewId");
+        lastViewId.setAccessible(true);
+        lastViewId.setInt(null, 0);
     }
 
     @After
@@ -132,6 +138,21 @@ public abstract class ServerSupport {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** What Glide was asked to draw into the view, or null. */
+    protected static Object glideModel(View view) {
+        Object request = view.getTag();
+        if (request == null) {
+            return null;
+        }
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static String text(View root, int id) {

@@ -102,16 +102,21 @@ public class UserUtils {
         });
     }
 
-    //假数据
+    /**
+     * The stored agent's logo; the view keeps its own picture when none is stored.
+     */
     public static void showAgentLogo(ImageView agentLogo) {
         SharedPreferences agent = SP_Utils.getSp("agent");
+        String logo = agent.getString("logo", "");
+        if (!TextUtils.isEmpty(logo)) {
+            ShowImageUtils.showImageView(agentLogo.getContext(), logo, agentLogo);
+        }
     }
 
-    //假数据
     public static void showAgentName(TextView agentName) {
         SharedPreferences agent = SP_Utils.getSp("agent");
         String name = agent.getString("name", "示例机构");
-        agentName.setText("示例机构");
+        agentName.setText(name);
     }
 
     /**

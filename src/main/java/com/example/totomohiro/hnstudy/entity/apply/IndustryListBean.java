@@ -1,5 +1,7 @@
 package com.example.totomohiro.hnstudy.entity.apply;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -30,7 +32,7 @@ public class IndustryListBean {
             this.content = content;
         }
 
-        public static class ContentBean {
+        public static class ContentBean implements IPickerViewData {
 
             private int id;
             /**
@@ -64,6 +66,11 @@ public class IndustryListBean {
 
             public void setValue(String value) {
                 this.value = value;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return value;
             }
         }
     }

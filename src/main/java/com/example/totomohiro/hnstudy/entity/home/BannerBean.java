@@ -1,5 +1,7 @@
 package com.example.totomohiro.hnstudy.entity.home;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -51,7 +53,7 @@ public class BannerBean {
         /**
          * One entry. Also built by hand from an ad (id and link) for the home banner.
          */
-        public static class ContentBean {
+        public static class ContentBean implements IPickerViewData {
 
             private int id;
             /**
@@ -97,6 +99,11 @@ public class BannerBean {
 
             public void setLink(String link) {
                 this.link = link;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return value;
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.example.totomohiro.hnstudy.entity.home;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.util.List;
 
 /**
@@ -47,10 +49,12 @@ public class BannerBean2 {
             this.content = content;
         }
 
-        public static class ContentBean {
+        public static class ContentBean implements IPickerViewData {
 
             //        渠道码
             private String key;
+            //        渠道名, the label shown in the picker
+            private String value;
 
             public String getKey() {
                 return key;
@@ -58,6 +62,11 @@ public class BannerBean2 {
 
             public void setKey(String key) {
                 this.key = key;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                return value;
             }
         }
     }

@@ -7,7 +7,7 @@ import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.base.BaseActivity;
 
 /**
- * Plays one video, the address in the "url" extra as given (the home page's highlight videos),
+ * Plays one video, the media host's path in the "url" extra (the home page's highlight videos),
  * starting at once. Leaving the screen stops it.
  */
 public class VideoActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void initData() {
         String url = getIntent().getStringExtra("url");
-        videoplayer.setUp(url, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
+        videoplayer.setUp("https://media.edu-platform.example/" + url, "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         videoplayer.startVideo();
     }
 

@@ -165,8 +165,14 @@ public class CourseTest extends ServerSupport {
         assertEquals(1500000, player.seekToInAdvance);
         assertEquals((long) (LESSON_LENGTH * 0.83), player.currentPositionWhenMax);
 
-        // watched on to 28:20, then the screen is left
+        // watched on to 28:20, then paused: the open list shows the saved progress
         playing(player, 1700000);
+        first.pause();
+        Forms.settle();
+        assertEquals(Arrays.asList("进度：100%", "进度：100%", "进度：94%", "进度：0%"), progress(screen));
+        first.resume();
+
+        // then the screen is left
         opened.remove(first);
         close(first);
         Forms.settle();

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -100,10 +102,18 @@ public class LectureTest extends ServerSupport {
 
     @Test
     public void listedLectureOpensWithTitlePlayerAndText() {
+        // 20 lectures in all, 15 a page
+        for (int id = 7; id <= 20; id++) {
+            JsonObject older = new JsonObject();
+            older.addProperty("lectureId", id);
+            older.addProperty("lectureName", "讲座" + id);
+            older.addProperty("createTime", id);
+            server.state().insert("lectures", older);
+        }
         Activity list = start(LectureListActivity.class);
         RecyclerView rows = list.findViewById(R.id.lectureRecycler);
         waitFor(() -> rows.getChildCount() > 0);
-        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(15, rows.getAdapter().getItemCount());
         assertEquals("数字化转型与个人成长", text(row(rows, 0), R.id.videoTitle));
         row(rows, 0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -117,6 +127,14 @@ public class LectureTest extends ServerSupport {
         WebView written = screen.findViewById(R.id.webView);
         waitFor(() -> shadowOf(written).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(written).getLastLoadDataWithBaseURL().data.contains("<p>数字化转型给每个人带来的机遇与挑战。</p>"));
+
+        // dragged up at its end, the list adds the other 5, none twice
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, 100, 0));
+        settle();
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 
     // ------------------------------------------------------------------ J26

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ public class AccountTest extends ServerSupport {
     @Test
     public void signedInUserChangesPassword() {
         signIn(MOBILE, PASSWORD);
+        String portal = server.state().issueToken(server.state().user(1), "frontend-client2").accessToken;
         Activity screen = start(PasswordModifyActivity.class);
         type(screen, R.id.mobileEditOld, PASSWORD);
         type(screen, R.id.mobileEdit, "changed-1");
@@ -63,6 +65,9 @@ public class AccountTest extends ServerSupport {
         waitFor(screen::isFinishing);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // the web portal's session ends, the app's own stays
+        waitFor(() -> server.state().userForToken(portal) == null);
+        assertNotNull(server.state().userForToken(SP_Utils.getUser().getString("token", "")));
         assertEquals("home", logIn(MOBILE, "changed-1"));
         assertEquals("password", logIn(MOBILE, PASSWORD));
     }

@@ -93,9 +93,8 @@ public class LectureListActivity extends BaseActivity implements LectureListView
         JSONObject object = new JSONObject();
         try {
             object.put("pageNum", pageNum);
-            // The first load asks for page 1 with up to 1000 rows. Refresh and load-more ask for
-            // 15 per page.
-            object.put("pageSize", 1000);
+            // The first load, like refresh and load-more, asks for 15 per page.
+            object.put("pageSize", 15);
         } catch (JSONException e) {
             e.printStackTrace();
         }

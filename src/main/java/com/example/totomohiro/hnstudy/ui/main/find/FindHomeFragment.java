@@ -937,6 +937,7 @@ public class FindHomeFragment extends BaseFragment implements FindView {
                     listLately.add(weekLatelyCoursesBean);
                 }
                 homeListLatelyAdapter.notifyDataSetChanged();
+                learningCoursesLayout.setVisibility(View.VISIBLE);
             } else {
                 // 获取我的课程接口
                 findPersenter.getMyCourse();

@@ -626,17 +626,19 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
 
     @Override
     public void getMajorSuccess(MyMajorBean myMajorBean) {
-
+        majorName.setText(myMajorBean.getData().getContent().get(0).getMajorName());
     }
 
     @Override
     public void getSchoolSuccess(MySchoolBean mySchoolBean) {
-
+        // A class may have no school: the label stays empty then.
+        List<MySchoolBean.DataBean.ContentBean> schools = mySchoolBean.getData().getContent();
+        schoolName.setText(schools.isEmpty() ? "" : schools.get(0).getSchoolName());
     }
 
     @Override
     public void getClassSuccess(MyClassBean myClassBean) {
-
+        className.setText(myClassBean.getData().getContent().get(0).getClassName());
     }
 
     @Override

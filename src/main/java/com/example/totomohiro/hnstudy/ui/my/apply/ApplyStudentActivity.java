@@ -178,7 +178,8 @@ public class ApplyStudentActivity extends BaseActivity implements InputStudentIn
         super.onActivityResult(requestCode, resultCode, data);
         // Expects the "nameImg" extra as a comma-separated pair, e.g. "a.png,b.png" gives nameImg
         // "a.png" and nameEnImg "b.png". The value must contain a comma.
-        if (requestCode == 100  && resultCode == 200){
+        // Both signature requests (100 Chinese name, 300 English name) come back with the pair.
+        if ((requestCode == 100 || requestCode == 300) && resultCode == 200){
             nameImg = data.getStringExtra("nameImg");
             KLog.e("onActivityResult",nameImg);
             String[] split = nameImg.split(",");

@@ -115,8 +115,8 @@ public class InputTrainingCertInfoActivity extends BaseActivity implements Input
                                 Map<String, String> map = new HashMap<>();
                                 // The certificate id is sent as text under the key "studentLanId".
                                 map.put("studentLanId", "" + contentBean.getStudentTrainingCertId());
-                                // Nothing is removed from listData here. onDeleteSuccess only
-                                // shows the message, so the rows change on the next fetch.
+                                // Nothing is removed from listData here. onDeleteSuccess
+                                // refetches the list once the server confirms.
                                 inputTrainingCertPersenter.deleteEducation(map);
                                 dialog.dismiss();
                             }
@@ -177,6 +177,11 @@ public class InputTrainingCertInfoActivity extends BaseActivity implements Input
     @Override
     public void onDeleteSuccess(String msg) {
         ToastUtil.show(msg);
+        try {
+            inputTrainingCertPersenter.getTrainingCertList(studentId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -140,7 +140,7 @@ public class HomeTest extends ServerSupport {
     }
 
     @Test
-    public void withoutRecentStudyTheCoursesInProgressOrAllCoursesShowTheirProgress() {
+    public void withoutRecentStudyAllCoursesShowTheirProgress() {
         signIn("13700000002", "zhao1234");
         openHome();
         assertEquals("全部课程", text(R.id.courseTitleText));
@@ -148,8 +148,12 @@ public class HomeTest extends ServerSupport {
         ListView courses = home.findViewById(R.id.list1);
         assertEquals(Arrays.asList("软件工程导论", "数据结构与算法", "职场沟通技巧"), texts(courses, R.id.courseTitle));
         assertEquals("已学0%", text(courses.getChildAt(0), R.id.progressText));
+    }
 
-        // half a lesson watched ten days ago, then the page reloads as after a log-in
+    @Test
+    public void guestWhoLogsInSeesTheCoursesInProgress() {
+        openHome();
+        // half a lesson watched ten days ago, then the guest logs in and the page reloads
         JsonObject session = new JsonObject();
         session.addProperty("videoLogId", 100);
         session.addProperty("userId", 3);
@@ -159,10 +163,13 @@ public class HomeTest extends ServerSupport {
         session.addProperty("watchTime", 900000);
         session.addProperty("currentTime", 900000);
         server.state().insert("videoLogs", session);
+        signIn("13700000002", "zhao1234");
         EventBus.getDefault().post(new HomeEventBean(400));
         waitFor(() -> "学习中".equals(text(R.id.courseTitleText)));
         Forms.settle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.learningCoursesLayout).getVisibility());
         assertEquals("共1门课程", text(R.id.weekLatelyCourseCountText));
+        ListView courses = home.findViewById(R.id.list1);
         assertEquals(Arrays.asList("软件工程导论"), texts(courses, R.id.courseTitle));
         assertEquals("已学0%", text(courses.getChildAt(0), R.id.progressText));
     }
@@ -226,6 +233,6 @@ public class HomeTest extends ServerSupport {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         VideoActivity player = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
         JzvdStd video = player.findViewById(R.id.videoplayer);
-        assertEquals("online/t1-2.mp4", video.jzDataSource.getCurrentUrl().toString());
+        assertEquals("https://media.edu-platform.example/online/t1-2.mp4", video.jzDataSource.getCurrentUrl().toString());
     }
 }

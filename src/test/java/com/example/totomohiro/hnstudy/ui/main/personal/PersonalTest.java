@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.example.totomohiro.hnstudy.Forms;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -65,14 +63,6 @@ public class PersonalTest extends ServerSupport {
         click(screen, id);
     }
 
-    /** What Glide was asked to draw into the view. */
-    private static Object glideModel(ImageView view) throws Exception {
-        Object request = view.getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
-    }
-
     @Test
     public void dashboardShowsNameStudyFiguresAndChartFromTheServer() {
         signIn(MOBILE, PASSWORD);
@@ -82,6 +72,8 @@ public class PersonalTest extends ServerSupport {
 
         assertEquals("张三", shown(main, R.id.name));
         assertEquals("S2024001", shown(main, R.id.studentNo));
+        assertEquals(Arrays.asList("湖南大学", "软件工程", "2024级软件工程一班"),
+                Arrays.asList(shown(main, R.id.schoolName), shown(main, R.id.majorName), shown(main, R.id.className)));
         // seed: user 1 watched on 6 of the last 7 days, 10 minutes today; 3 certificates, 7.9 hours in all
         assertEquals("6", shown(main, R.id.dayText));
         assertEquals("10", shown(main, R.id.minuteText));
@@ -94,6 +86,11 @@ public class PersonalTest extends ServerSupport {
         assertEquals(Arrays.asList(25f, 0f, 20f, 85f, 15f, 15f, 10f), minutes);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_contract).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.readIcon).getVisibility());
+
+        // the log-in screens show the student's agent, stored with the dashboard
+        Activity logIn = start(LoginActivity.class);
+        assertEquals("长沙学习中心", shown(logIn, R.id.logoName));
+        assertTrue(String.valueOf(glideModel(logIn.findViewById(R.id.logoLogin))).endsWith("agent/hnyx002.png"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import static com.example.totomohiro.hnstudy.Forms.open;
 import static com.example.totomohiro.hnstudy.Forms.pick;
 import static com.example.totomohiro.hnstudy.Forms.pickDate;
 import static com.example.totomohiro.hnstudy.Forms.settle;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -161,7 +162,7 @@ public class ApplyRowsTest extends ServerSupport {
                 typeAll(form, school);
                 open(form, R.id.spinnerRecruit);
                 pick(0);
-                open(form, R.id.education);
+                assertEquals("本科", open(form, R.id.education).get(2));
                 pick(2);
                 image(form, R.id.certificateImg1, picture);
                 image(form, R.id.certificateImg2, picture);
@@ -171,7 +172,14 @@ public class ApplyRowsTest extends ServerSupport {
             });
         }
         rows.expect(true, "湖南大学", "长沙一中", "中南大学");
-        rows.edit("长沙一中", form -> type(form, R.id.schoolName, "湖南师大附中"));
+        rows.edit("长沙一中", form -> {
+            // the row's degree shows in the first picture, its diploma in the second
+            JsonObject held = server.state().find("studentEducations", "schoolName", "长沙一中");
+            waitFor(() -> glideModel(form.findViewById(R.id.certificateImg1)) != null);
+            assertEquals(held.get("degree").getAsString(), glideModel(form.findViewById(R.id.certificateImg1)));
+            assertEquals(held.get("diploma").getAsString(), glideModel(form.findViewById(R.id.certificateImg2)));
+            type(form, R.id.schoolName, "湖南师大附中");
+        });
         rows.expect(true, "湖南大学", "湖南师大附中", "中南大学");
         rows.delete("中南大学");
         rows.expect(false, "湖南大学", "湖南师大附中");
@@ -203,9 +211,9 @@ public class ApplyRowsTest extends ServerSupport {
             rows.add(form -> {
                 open(form, R.id.languageType);
                 pick(language);
-                open(form, R.id.examinationSubjects);
+                assertEquals("雅思(IELTS)", open(form, R.id.examinationSubjects).get(0));
                 pick(0);
-                open(form, R.id.level);
+                assertEquals("高级", open(form, R.id.level).get(2));
                 pick(2);
                 type(form, R.id.schoolNameEn, "7.5");
                 date(form, R.id.time, 2019);
@@ -213,6 +221,8 @@ public class ApplyRowsTest extends ServerSupport {
         }
         rows.expect(true, "英语", "日语");
         rows.edit("英语", form -> {
+            // the date it was obtained, not the row's creation
+            waitFor(() -> text(form.getWindow().getDecorView(), R.id.time).startsWith("2019"));
             open(form, R.id.languageType);
             pick(2);
         });
@@ -237,7 +247,6 @@ public class ApplyRowsTest extends ServerSupport {
         rows.expect(false, "国家奖学金");
     }
 
-    /** The certificate list does not reload after a delete (its onDeleteSuccess only toasts): it shows on return. */
     @Test
     public void trainingCertificateRows() {
         Rows rows = new Rows(InputTrainingCertInfoActivity.class, R.id.recyclerHonor, "studentTrainingCerts",
@@ -252,7 +261,6 @@ public class ApplyRowsTest extends ServerSupport {
         rows.edit("PMP", form -> type(form, R.id.certificationNameText, "ACCA"));
         rows.expect(true, "ACCA", "CFA");
         rows.delete("CFA");
-        waitForToast("删除成功");
-        rows.expect(true, "ACCA");
+        rows.expect(false, "ACCA");
     }
 }

@@ -110,10 +110,11 @@ public class ApplyTest extends ServerSupport {
         first.getContentView().findViewById(R.id.submitBtn).performClick();
         assertEquals("请填写申明人和日期", ShadowToast.getTextOfLatestToast());
 
-        first.getContentView().findViewById(R.id.nameEdit).performClick();
+        // signed from the English name's entry, the board hands back both signatures
+        first.getContentView().findViewById(R.id.nameEnEdit).performClick();
         ShadowActivity.IntentForResult sign = shadowOf(hub).getNextStartedActivityForResult();
         assertEquals(AutographActivity.class.getName(), sign.intent.getComponent().getClassName());
-        assertEquals(100, sign.requestCode);
+        assertEquals(300, sign.requestCode);
         controller.pause();
         shadowOf(hub).receiveResult(sign.intent, 200, new Intent().putExtra("nameImg", "upload/cn.png,upload/en.png"));
         controller.resume();
@@ -124,6 +125,7 @@ public class ApplyTest extends ServerSupport {
         assertTrue(second.isShowing());
         assertEquals(View.VISIBLE, form.findViewById(R.id.nameImg).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.nameEdit).getVisibility());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.nameEnImg).getVisibility());
         form.findViewById(R.id.dateEdit).performClick();
         pickDate(2024, 5, 17);
         form.findViewById(R.id.submitBtn).performClick();
@@ -157,14 +159,14 @@ public class ApplyTest extends ServerSupport {
         signIn("13900000000", "abc12345");
         Activity form = start(InputPersonalInfoActivity.class);
         settle();
-        open(form, R.id.channelCodeText);
+        assertEquals("广州学习中心", open(form, R.id.channelCodeText).get(2));
         pick(2);
         type(form, R.id.studentName, "李四");
         type(form, R.id.studentIdCard, "110101199901011111");
         type(form, R.id.mobileText, "13900000000");
         click(form, R.id.birthText);
         pickDate(1999, 1, 1);
-        open(form, R.id.spinnerCountry);
+        assertEquals("中国", open(form, R.id.spinnerCountry).get(0));
         pick(0);
         click(form, R.id.selectBornCity);
         pickArea(popup(), 2, 0, 1);
@@ -195,7 +197,7 @@ public class ApplyTest extends ServerSupport {
             type(form, field, "v" + field);
         }
         type(form, R.id.urgentContactName, "张父");
-        open(form, R.id.spinnerWorkingLife);
+        assertEquals("5-10年", open(form, R.id.spinnerWorkingLife).get(1));
         pick(1);
         click(form, R.id.saveInfoBtn);
         waitFor(form::isFinishing);

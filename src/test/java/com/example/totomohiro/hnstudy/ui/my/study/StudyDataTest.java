@@ -3,6 +3,7 @@ package com.example.totomohiro.hnstudy.ui.my.study;
 import android.app.Activity;
 import android.view.View;
 
+import com.example.totomohiro.hnstudy.Forms;
 import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.ServerSupport;
 import com.example.totomohiro.hnstudy.ui.my.learningData.LearningDataActivity;
@@ -69,8 +70,7 @@ public class StudyDataTest extends ServerSupport {
         signIn(MOBILE, PASSWORD);
         Activity screen = start(LearningDataActivity.class);
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> !chart(screen, R.id.lcv).isEmpty() && !text(root, R.id.videoNoteCountText).isEmpty()
-                && !text(root, R.id.minuteText).isEmpty());
+        Forms.settle();
 
         assertEquals(week(WEEK, "") + "; " + week(Arrays.asList(0, 0, 0, 0, 0, 0, 0), ""), chart(screen, R.id.lcv));
         assertEquals("7", text(root, R.id.minuteText)); // 28,450,000 ms in all
@@ -84,9 +84,7 @@ public class StudyDataTest extends ServerSupport {
         signIn(MOBILE, PASSWORD);
         Activity screen = start(StudySituationActivity.class);
         View root = screen.getWindow().getDecorView();
-        waitFor(() -> !text(root, R.id.bxFinishRateText).isEmpty() && !chart(screen, R.id.studyTimeLine).isEmpty()
-                && !chart(screen, R.id.learnDaysAanalysisLine).isEmpty() && !chart(screen, R.id.watchLiveTimesAanalysisLine).isEmpty()
-                && !chart(screen, R.id.finishNumAanalysisLine).isEmpty());
+        Forms.settle();
 
         List<String> totals = new ArrayList<>();
         for (int id : new int[] {R.id.totalLearnTimeHText, R.id.totalLearnTimeMText, R.id.todayWatchTimeText,

@@ -120,8 +120,8 @@ public class AddEducationActivity extends BaseActivity implements InputEducation
             if (c.getKey().equals(education))
                 educationText.setText(c.getValue());
         }
-        ShowImageUtils.showImageView(this, data.getDegree(), certificateImg2);
-        ShowImageUtils.showImageView(this, data.getDiploma(), certificateImg1);
+        ShowImageUtils.showImageView(this, data.getDegree(), certificateImg1);
+        ShowImageUtils.showImageView(this, data.getDiploma(), certificateImg2);
 
         major.setText(data.getMajorName());
         majorEn.setText(data.getMajorNameEn());

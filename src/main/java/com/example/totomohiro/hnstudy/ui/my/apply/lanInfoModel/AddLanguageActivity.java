@@ -128,9 +128,7 @@ public class AddLanguageActivity extends BaseActivity implements InputLanguageIn
                 level.setText(contentBean1.getValue());
             }
         }
-        // The label shows createTime while getTime keeps the record's own getTime value. Only
-        // picking a new date changes both together.
-        time.setText(DateUtils.getMillisecondDate4(contentBean.getCreateTime()));
+        time.setText(DateUtils.getMillisecondDate4(contentBean.getGetTime()));
     }
 
     @Override
