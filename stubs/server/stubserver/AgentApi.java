@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the agency
  * (渠道) a student signed up through (endpoints.md §5.1 E19 dept/agentInfo; the student record's
  * channelCode, StudentApi, names it). Agencies are the seed table "depts" {deptId, channelCode
- * (a key of the "channel_code" dictionary), name, logo (file path), status (1 active)}.
+ * (a key of the "channel_code" dictionary), name, logo (a picture's address, FileApi), status (1 active)}.
  */
 package stubserver;
 

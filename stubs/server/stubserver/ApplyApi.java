@@ -54,7 +54,7 @@ final class ApplyApi {
 
     private static final List<Kind> KINDS = Arrays.asList(
             // E84-E87 {studentEducationId, studentId, schoolName(En), isUnified "1"/"2", degree, education,
-            // diploma (uploaded file keys), majorName(En), beginTime, endTime (ms)}
+            // diploma (uploaded files' addresses), majorName(En), beginTime, endTime (ms)}
             new Kind(P + "/student-education", "del", "studentEducations", "studentEducationId",
                     Arrays.asList("studentEducationId"),
                     Arrays.asList("schoolName", "schoolNameEn", "education", "degree", "diploma", "majorName", "majorNameEn"),

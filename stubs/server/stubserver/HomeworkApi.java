@@ -5,7 +5,7 @@
  * Learning): homeworks {homeworkId, courseId, homeworkName, homeworkDesc, homeworkDetail (JSON
  * text array of the questions), createTime} and homeworkAnswers {answerId, homeworkId, userId,
  * answerDetail (JSON text object question -> answer; "" for a picture answer), answerUrl
- * ("key1|key2|" of files uploaded through haip-file/upload-many; "" for a text answer), score
+ * ("a1|a2|", the addresses haip-file/upload-many answered; "" for a text answer), score
  * ("" until a teacher marks it, "F" = failed), evaluate, createTime, lmt}. A user sees the
  * homework of his courses (MyCourseApi); an answer may be changed until it is marked, and again
  * after an "F" (which clears the mark).
@@ -87,7 +87,7 @@ final class HomeworkApi {
         s.routeSignedIn(P + "/homeworkanswer/info", r -> ownAnswer(st, r, MyCourseApi.param(r, "homeworkAnswerId")).deepCopy());
 
         // E67 JSON {homeworkId, answerDetail: {question: answer} (text answers), answerUrl
-        // ("k1|k2|" picture answers, else "")} -> the stored answer; data = its id.
+        // ("a1|a2|" picture answers, else "")} -> the stored answer; data = its id.
         s.routeSignedIn(P + "/homeworkanswer/insert", r -> {
             JsonObject h = homework(st, r);
             long homeworkId = h.get("homeworkId").getAsLong();

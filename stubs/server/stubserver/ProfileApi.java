@@ -17,7 +17,7 @@ final class ProfileApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E13 {headPic (an uploaded file's key), mobile, account (both the user's own mobile)}.
+        // E13 {headPic (an uploaded file's address), mobile, account (both the user's own mobile)}.
         s.routeSignedIn("/haip-auth-server/oapi/modify-user", r -> {
             State.User u = r.user;
             for (String f : new String[] {"account", "mobile"}) {

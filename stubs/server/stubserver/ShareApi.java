@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the user's
  * shares (E116 share/my-list, E117 share/del, E118 share/insert; the pictures come from
  * haip-file/upload-many). Tables: shares {shareId, userId, shareTitle, shareContent, sharePic
- * ("key1|key2|"), videoId, createTime}, shareComments {commentId, shareId, userId, content,
+ * ("a1|a2|", upload addresses), videoId, createTime}, shareComments {commentId, shareId, userId, content,
  * createTime} and sharePraises {shareId, userId, createTime}, whose counts the list shows. Every
  * answer comes from State and the request.
  */
@@ -62,7 +62,7 @@ final class ShareApi {
             return ok(null, "删除成功");
         });
 
-        // E118 {shareTitle, shareContent, sharePic ("k1|k2|" of uploaded files, or ""), videoId?}
+        // E118 {shareTitle, shareContent, sharePic ("a1|a2|" of uploaded files, or ""), videoId?}
         // -> a new share; data = its id (the screen toasts the message).
         s.routeSignedIn(P + "/insert", r -> {
             String title = r.str("shareTitle", "").trim();

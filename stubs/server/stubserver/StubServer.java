@@ -4,8 +4,8 @@
  * at it through the system property "hnstudy.server".
  *
  * This is the core: the HTTP server, the route table (keyed on the path only; the host names in
- * the app are placeholders; a few path prefixes serve files a media host would), bearer-token
- * checks and the {"code","message","data"} envelope.
+ * the app are placeholders; path prefixes serve files a media host would, "/" any file it holds),
+ * bearer-token checks and the {"code","message","data"} envelope.
  * Endpoint families live in their own files (AccountApi, AppApi, ...) and are registered in
  * start().
  */
@@ -119,9 +119,13 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- lifecycle
 
-    /** Starts on a free loopback port with the state seeded from seed.json and all endpoint families. */
+    /**
+     * Starts on a free loopback port with the state seeded from seed.json and all endpoint families;
+     * it listens before they register, so the addresses they answer for files can name its port.
+     */
     public static StubServer start() {
         StubServer s = new StubServer(State.fromSeed());
+        s.listen();
         AccountApi.register(s);
         AppApi.register(s);
         StudentApi.register(s);
@@ -147,7 +151,6 @@ public final class StubServer {
         SearchApi.register(s);
         AgentApi.register(s);
         OldGatewayApi.register(s);
-        s.listen();
         return s;
     }
 
@@ -210,9 +213,13 @@ public final class StubServer {
         routes.put(normalize(path), new Route(access, h));
     }
 
-    /** A route for every path that starts with the prefix (e.g. "/contract/"), when no exact route matches. */
+    /**
+     * A route for every path that starts with the prefix (e.g. "/contract/"), when no exact route
+     * matches; the longest prefix wins, so "/" is tried last.
+     */
     public void routePrefix(String prefix, Access access, Handler h) {
-        prefixRoutes.put(normalize(prefix) + "/", new Route(access, h));
+        String p = normalize(prefix);
+        prefixRoutes.put(p.endsWith("/") ? p : p + "/", new Route(access, h));
     }
 
     // ---------------------------------------------------------------- envelopes

@@ -200,7 +200,7 @@ final class StudentApi {
             return ok(row.get("studentId").getAsString(), "保存成功");
         });
 
-        // E27 {signPic (an uploaded file key)}: signs the user's contract; data = the signed contract's path.
+        // E27 {signPic (an uploaded file's address)}: signs the user's contract; data = the signed contract's path.
         s.routeSignedIn(P + "/student/contractSign", r -> {
             JsonObject student = boundStudent(st, r.user);
             if (student == null) {

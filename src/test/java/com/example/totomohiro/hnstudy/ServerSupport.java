@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -118,6 +121,13 @@ public abstract class ServerSupport {
         waitFor(() -> mobile.equals(SP_Utils.getUser().getString("mobile", "")));
         // the log-in screen keeps the number it signed in with
         SP_Utils.getEditor("phone").putString("phone", mobile).apply();
+    }
+
+    /** What the server serves at an address it answered for a file, loaded as Glide and java.net.URL load it. */
+    protected static byte[] fetch(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> screen) {

@@ -28,7 +28,7 @@ public class UnlinkedScreensTest extends ServerSupport {
                 player.jzDataSource.getCurrentUrl());
     }
 
-    /** The picture is one of the placeholder PNGs the server stand-in keeps for its ads. */
+    /** The picture is one of the placeholder PNGs the server stand-in keeps for its seeded pictures. */
     @Test
     public void pictureViewerShowsThePictureOfItsUrl() {
         String key = server.state().table("files").get(0).get("fileKey").getAsString();

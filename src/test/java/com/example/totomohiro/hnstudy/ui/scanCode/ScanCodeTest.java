@@ -19,7 +19,6 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,7 @@ public class ScanCodeTest extends ServerSupport {
     }
 
     @Test
-    public void ownCodeOpensTheBoardAndBothSignaturesBecomeTheDeclarant() {
+    public void ownCodeOpensTheBoardAndBothSignaturesBecomeTheDeclarant() throws Exception {
         signing.needSdcard();
         signIn(MOBILE, PASSWORD);
         Activity scanner = start(ScanCodeActivity.class);
@@ -57,8 +56,7 @@ public class ScanCodeTest extends ServerSupport {
         JsonObject record = server.state().find("students", "studentId", 1);
         String cn = record.get("declarant").getAsString();
         String en = record.get("declarantEn").getAsString();
-        assertNotNull(server.state().find("files", "fileKey", cn));
-        assertNotNull(server.state().find("files", "fileKey", en));
+        assertTrue(fetch(cn).length > 0 && fetch(en).length > 0);
         assertNotEquals(cn, en);
     }
 

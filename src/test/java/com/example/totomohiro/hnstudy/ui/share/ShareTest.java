@@ -109,7 +109,6 @@ public class ShareTest extends ServerSupport {
         assertEquals("102", share.get("videoId").getAsString());
         String[] pics = share.get("sharePic").getAsString().split("\\|");
         assertEquals(1, pics.length);
-        JsonObject file = server.state().find("files", "fileKey", pics[0]);
-        assertArrayEquals(png, Base64.getDecoder().decode(file.get("data").getAsString()));
+        assertArrayEquals(png, fetch(pics[0]));
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.totomohiro.hnstudy.Forms;
@@ -129,6 +130,9 @@ public class HomeTest extends ServerSupport {
         ListView recent = home.findViewById(R.id.list1);
         assertEquals(Arrays.asList("数据结构与算法", "项目管理实务（直播）"), texts(recent, R.id.courseTitle));
         assertEquals("已学50%", text(recent.getChildAt(0), R.id.progressText));
+        // the cover's address (with the row's "&type=thumb") is loaded and drawn
+        ImageView cover = recent.getChildAt(0).findViewById(R.id.imageCurriculum);
+        waitFor(() -> cover.getDrawable() != null);
 
         shadowOf(recent).performItemClick(0);
         Intent next = next();

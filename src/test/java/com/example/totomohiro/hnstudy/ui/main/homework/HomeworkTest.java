@@ -10,10 +10,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.ServerSupport;
+import com.example.totomohiro.hnstudy.ui.image.ShowImageActivity;
 import com.example.totomohiro.hnstudy.ui.main.homework.detail.HomeworkDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,11 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static com.example.totomohiro.hnstudy.Forms.settle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,14 +181,19 @@ public class HomeworkTest extends ServerSupport {
         ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picture.getPath()));
         sa.receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ISNav.INTENT_RESULT, paths));
         waitForToast("图片上传成功");
+        // the grid shows the uploaded picture, which a tap opens full screen (J34)
+        GridView grid = screen.findViewById(R.id.gridView);
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.img).performClick();
+        Intent full = sa.getNextStartedActivity();
+        assertEquals(ShowImageActivity.class.getName(), full.getComponent().getClassName());
+        String url = full.getStringExtra("url");
         click(screen, R.id.submitBtn);
         confirm();
         waitFor(screen::isFinishing);
 
-        String[] keys = answerOf(1).get("answerUrl").getAsString().split("\\|");
-        assertEquals(1, keys.length);
-        JsonObject file = server.state().find("files", "fileKey", keys[0]);
-        assertNotNull(file);
-        assertTrue(file.get("fileName").getAsString().endsWith(".jpg"));
+        assertEquals(url + "|", answerOf(1).get("answerUrl").getAsString());
+        assertTrue(url.endsWith(".jpg"));
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(fetch(url), 2));
     }
 }

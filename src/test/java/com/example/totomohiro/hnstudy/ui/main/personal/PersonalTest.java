@@ -37,6 +37,7 @@ import java.util.List;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,7 +170,7 @@ public class PersonalTest extends ServerSupport {
 
         waitForToast("修改成功");
         String headPic = server.state().user(1).headPic;
-        assertTrue(server.state().find("files", "fileKey", headPic) != null);
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), fetch(headPic));
         assertEquals(headPic, glideModel(main.findViewById(R.id.myPortrait)));
         waitFor(() -> headPic.equals(SP_Utils.getUser().getString("headPic", "")));
     }

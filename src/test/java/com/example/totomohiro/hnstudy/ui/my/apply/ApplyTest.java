@@ -29,16 +29,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipFile;
 
 import static com.example.totomohiro.hnstudy.Forms.open;
 import static com.example.totomohiro.hnstudy.Forms.pick;
 import static com.example.totomohiro.hnstudy.Forms.pickDate;
 import static com.example.totomohiro.hnstudy.Forms.settle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -184,7 +186,7 @@ public class ApplyTest extends ServerSupport {
     }
 
     @Test
-    public void contactAndCareerAreSavedAndComeBack() {
+    public void contactAndCareerAreSavedAndComeBack() throws Exception {
         signIn(MOBILE, PASSWORD);
         Activity form = start(InputPersonalInfo2Activity.class);
         settle();
@@ -210,6 +212,15 @@ public class ApplyTest extends ServerSupport {
             assertEquals(field == R.id.urgentContactName ? "张父" : "v" + field, text(again, field));
         }
         assertEquals("5-10年", text(again, R.id.spinnerWorkingLife));
+
+        // the letters are only read here: a tap downloads one and opens it as a Word document
+        click(again, R.id.motivationLetterText);
+        waitForToast("下载成功");
+        Intent letter = shadowOf(again).getNextStartedActivity();
+        assertEquals("application/msword", letter.getType());
+        try (ZipFile docx = new ZipFile(letter.getData().getPath())) {
+            assertNotNull(docx.getEntry("word/document.xml"));
+        }
     }
 
     @Test
@@ -242,7 +253,7 @@ public class ApplyTest extends ServerSupport {
     // ------------------------------------------------------------------ J52 images
 
     @Test
-    public void pickedImageIsUploadedAndItsKeySaved() throws Exception {
+    public void pickedImageIsUploadedAndItsAddressSaved() throws Exception {
         signIn(MOBILE, PASSWORD);
         Activity form = start(InputImageInfoActivity.class);
         settle();
@@ -259,9 +270,7 @@ public class ApplyTest extends ServerSupport {
         click(form, R.id.nextBtn);
         waitFor(form::isFinishing);
 
-        String key = student(1).get("idCardFront").getAsString();
-        JsonObject file = server.state().find("files", "fileKey", key);
-        assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())), file.get("data").getAsString());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(student(1).get("idCardFront").getAsString()));
     }
 
     // ------------------------------------------------------------------ J58 completeness check

@@ -11,10 +11,12 @@ import android.widget.ImageView;
 
 import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.ServerSupport;
+import com.example.totomohiro.hnstudy.entity.UpImageBean;
+import com.example.totomohiro.hnstudy.net.HttpFactory;
+import com.example.totomohiro.hnstudy.net.callback.NetWorkCallBack;
 import com.example.totomohiro.hnstudy.ui.curriculum.certificate.CertificateActivity;
 import com.example.totomohiro.hnstudy.ui.image.ShowImageActivity;
 import com.example.totomohiro.hnstudy.utils.SP_Utils;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -71,14 +74,29 @@ public class CertificateTest extends ServerSupport {
     public void pictureIsShownFullScreenAndSaved() throws Exception {
         // an 80 x 20 PNG
         byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAFAAAAAUCAIAAACVui2AAAAAMElEQVR42u3PAQ0AAAgDoEcyotGMZg4nGwVI9bwSYWFhYWFhYWFhYWFhYWFhYeHrFtuP/HlUrsZHAAAAAElFTkSuQmCC");
-        JsonObject file = new JsonObject();
-        file.addProperty("fileKey", "share/picture.png");
-        file.addProperty("fileName", "picture.png");
-        file.addProperty("contentType", "image/png");
-        file.addProperty("size", png.length);
-        file.addProperty("data", Base64.getEncoder().encodeToString(png));
-        server.state().insert("files", file);
-        String url = server.url() + "/haip-file/download?fileUrl=share/picture.png";
+        // uploaded as the share and homework screens upload pictures; the answer is the picture's address
+        signIn(MOBILE, PASSWORD);
+        File picture = File.createTempFile("picture", ".png");
+        picture.deleteOnExit();
+        Files.write(picture.toPath(), png);
+        List<String> answer = new ArrayList<>();
+        HttpFactory.createOK().uploadMany("https://service.example/haip-file/upload-many", null,
+                Collections.singletonList(picture), new NetWorkCallBack<UpImageBean>() {
+                    @Override
+                    public void onSuccess(UpImageBean bean) {
+                        answer.addAll(bean.getData());
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                    }
+                });
+        waitFor(() -> !answer.isEmpty());
+        String url = answer.get(0);
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowImageActivity.class).putExtra("url", url);
         Activity screen = Robolectric.buildActivity(ShowImageActivity.class, open).setup().get();

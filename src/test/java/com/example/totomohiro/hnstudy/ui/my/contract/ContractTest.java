@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +83,7 @@ public class ContractTest extends ServerSupport {
 
         JsonObject student = server.state().find("students", "studentId", 3);
         assertEquals(1, student.get("isSign").getAsInt());
-        assertNotNull(server.state().find("files", "fileKey", student.get("signPic").getAsString()));
+        assertTrue(fetch(student.get("signPic").getAsString()).length > 0);
         String signed = student.get("contractPdf").getAsString();
         Intent reopen = shadowOf(board).getNextStartedActivity();
         assertEquals(ElectronicContractActivity.class.getName(), reopen.getComponent().getClassName());

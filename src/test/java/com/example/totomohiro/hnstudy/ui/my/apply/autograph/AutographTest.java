@@ -6,21 +6,19 @@ import android.content.Intent;
 import com.example.totomohiro.hnstudy.R;
 import com.example.totomohiro.hnstudy.ServerSupport;
 import com.example.totomohiro.hnstudy.Signing;
-import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
+import java.nio.file.Files;
+import java.util.Comparator;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,14 +28,8 @@ public class AutographTest extends ServerSupport {
     @Rule
     public final Signing signing = new Signing();
 
-    private String uploadedName(String key) {
-        JsonObject file = server.state().find("files", "fileKey", key);
-        assertNotNull("not uploaded: " + key, file);
-        return file.get("fileName").getAsString();
-    }
-
     @Test
-    public void twoSignaturesAreSavedUploadedAndReturned() {
+    public void twoSignaturesAreSavedUploadedAndReturned() throws Exception {
         signing.needSdcard();
         signIn(MOBILE, PASSWORD);
         Activity board = start(AutographActivity.class);
@@ -53,15 +45,15 @@ public class AutographTest extends ServerSupport {
 
         assertEquals(200, shadowOf(board).getResultCode());
         Intent result = shadowOf(board).getResultIntent();
-        String[] keys = result.getStringExtra("nameImg").split(",");
-        assertEquals(2, keys.length);
-        List<String> pngs = new ArrayList<>();
-        for (File png : signing.savedPngs()) {
-            assertTrue(png.length() > 0);
-            pngs.add(png.getName());
+        String[] addresses = result.getStringExtra("nameImg").split(",");
+        assertEquals(2, addresses.length);
+        List<File> pngs = signing.savedPngs();
+        pngs.sort(Comparator.comparing(File::getName));
+        assertEquals(2, pngs.size());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(pngs.get(i).length() > 0);
+            assertArrayEquals(Files.readAllBytes(pngs.get(i).toPath()), fetch(addresses[i]));
         }
-        Collections.sort(pngs);
-        assertEquals(pngs, Arrays.asList(uploadedName(keys[0]), uploadedName(keys[1])));
     }
 
     @Test
