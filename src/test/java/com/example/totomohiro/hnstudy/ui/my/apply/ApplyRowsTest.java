@@ -32,6 +32,7 @@ import static com.example.totomohiro.hnstudy.Forms.pick;
 import static com.example.totomohiro.hnstudy.Forms.pickDate;
 import static com.example.totomohiro.hnstudy.Forms.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,6 +92,8 @@ public class ApplyRowsTest extends ServerSupport {
         void form(Consumer<Activity> fill) {
             Intent next = shadowOf(list.get()).getNextStartedActivity();
             Activity form = Robolectric.buildActivity(formClass(next), next).setup().get();
+            // the form loads its lists, and an edited row, from the server's answers
+            settle();
             fill.accept(form);
             click(form, R.id.saveBtn);
             waitFor(form::isFinishing);
@@ -175,7 +178,6 @@ public class ApplyRowsTest extends ServerSupport {
         rows.edit("长沙一中", form -> {
             // the row's degree shows in the first picture, its diploma in the second
             JsonObject held = server.state().find("studentEducations", "schoolName", "长沙一中");
-            waitFor(() -> glideModel(form.findViewById(R.id.certificateImg1)) != null);
             assertEquals(held.get("degree").getAsString(), glideModel(form.findViewById(R.id.certificateImg1)));
             assertEquals(held.get("diploma").getAsString(), glideModel(form.findViewById(R.id.certificateImg2)));
             type(form, R.id.schoolName, "湖南师大附中");
@@ -222,7 +224,7 @@ public class ApplyRowsTest extends ServerSupport {
         rows.expect(true, "英语", "日语");
         rows.edit("英语", form -> {
             // the date it was obtained, not the row's creation
-            waitFor(() -> text(form.getWindow().getDecorView(), R.id.time).startsWith("2019"));
+            assertTrue(text(form.getWindow().getDecorView(), R.id.time).startsWith("2019"));
             open(form, R.id.languageType);
             pick(2);
         });
