@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 final class Pdf {
@@ -59,15 +58,7 @@ final class Pdf {
         if (old != null) {
             st.table(FileApi.FILES).remove(old);
         }
-        byte[] bytes = document(lines);
-        JsonObject row = new JsonObject();
-        row.addProperty("fileKey", key);
-        row.addProperty("fileName", fileName);
-        row.addProperty("contentType", "application/pdf");
-        row.addProperty("size", bytes.length);
-        row.addProperty("createTime", System.currentTimeMillis());
-        row.addProperty("data", Base64.getEncoder().encodeToString(bytes));
-        return st.insert(FileApi.FILES, row);
+        return FileApi.hold(st, key, fileName, "application/pdf", document(lines));
     }
 
     private static String escape(String s) {
