@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import com.bumptech.glide.load.engine.executor.FifoPriorityThreadPoolExecutor;
 import com.example.totomohiro.hnstudy.net.OkBaseHttpImpl;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -12,6 +13,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Dispatcher;
 
@@ -20,7 +23,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helps tests fill the screens' forms: the picker dialogs (stubs/libs com.bigkoo.pickerview), and the server's answers. */
 public final class Forms {
 
+    /** Picture loads taken by the pools below and not yet finished. */
+    private static final AtomicInteger PICTURE_LOADS = new AtomicInteger();
+
     private Forms() {
+    }
+
+    /** A pool for Glide (ServerSupport sets Glide up with two), counting its loads for settle. */
+    static ExecutorService picturePool(int threads) {
+        return new FifoPriorityThreadPoolExecutor(threads) {
+            @Override
+            public void execute(Runnable load) {
+                PICTURE_LOADS.incrementAndGet();
+                super.execute(load);
+            }
+
+            @Override
+            protected void afterExecute(Runnable load, Throwable t) {
+                try {
+                    super.afterExecute(load, t);
+                } finally {
+                    PICTURE_LOADS.decrementAndGet();
+                }
+            }
+        };
     }
 
     private static View dialog() {
@@ -65,13 +91,13 @@ public final class Forms {
         submit();
     }
 
-    /** Waits until the app has no call in flight and has run what the answers posted. */
+    /** Waits until the app has no call in flight and no picture loading, and has run what they posted. */
     public static void settle() {
         Dispatcher calls = OkBaseHttpImpl.getInstance().getOkHttpClient().dispatcher();
         do {
-            ServerSupport.waitFor(() -> calls.runningCallsCount() == 0);
+            ServerSupport.waitFor(() -> calls.runningCallsCount() == 0 && PICTURE_LOADS.get() == 0);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() != 0);
+        } while (calls.runningCallsCount() != 0 || PICTURE_LOADS.get() != 0);
     }
 
     private static void submit() {

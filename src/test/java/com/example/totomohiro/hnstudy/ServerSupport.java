@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 import com.example.totomohiro.hnstudy.ui.login.LoginInteractor;
 import com.example.totomohiro.hnstudy.ui.login.LoginPresenter;
 import com.example.totomohiro.hnstudy.ui.login.LoginView;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,10 +56,18 @@ public abstract class ServerSupport {
         Field lastViewId = AntiShake.class.getDeclaredField("lastViewId");
         lastViewId.setAccessible(true);
         lastViewId.setInt(null, 0);
+        // Glide keeps one instance for the whole JVM: its loads run on pools that Forms.settle watches
+        if (!Glide.isSetup()) {
+            Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
+                    .setDiskCacheService(Forms.picturePool(1))
+                    .setResizeService(Forms.picturePool(Math.max(1, Runtime.getRuntime().availableProcessors()))));
+        }
     }
 
+    /** Nothing of this test may arrive later, in the next test: a call's answer or a picture. */
     @After
     public void stopServer() {
+        Forms.settle();
         server.stop();
         System.clearProperty("hnstudy.server");
     }
