@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 
@@ -94,10 +95,11 @@ public final class Forms {
     /** Waits until the app has no call in flight and no picture loading, and has run what they posted. */
     public static void settle() {
         Dispatcher calls = OkBaseHttpImpl.getInstance().getOkHttpClient().dispatcher();
+        BooleanSupplier quiet = () -> calls.runningCallsCount() == 0 && PICTURE_LOADS.get() == 0;
         do {
-            ServerSupport.waitFor(() -> calls.runningCallsCount() == 0 && PICTURE_LOADS.get() == 0);
+            ServerSupport.waitFor(quiet);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() != 0 || PICTURE_LOADS.get() != 0);
+        } while (!quiet.getAsBoolean());
     }
 
     private static void submit() {
