@@ -92,10 +92,12 @@ public class MyCurriculumAdapter extends RecyclerView.Adapter<MyCurriculumAdapte
         // This local int from the bean shadows the courseSource field for the rest of the method.
         int courseSource = bean.getCourseSource();
         final int beginEnable = bean.getBegin_enable();
-        // Only the nonzero branch sets the text and visibility of jinduText and jinduImg. With
-        // begin_enable 0, recycled holders keep whatever the previous row left there.
+        // With begin_enable 0, jinduText and jinduImg are hidden. Only the nonzero branch sets
+        // the progress text.
         if (beginEnable == 0) {
             holder.closeImg.setVisibility(View.VISIBLE);
+            holder.jinduText.setVisibility(View.GONE);
+            holder.jinduImg.setVisibility(View.GONE);
         } else {
             holder.closeImg.setVisibility(View.GONE);
 
