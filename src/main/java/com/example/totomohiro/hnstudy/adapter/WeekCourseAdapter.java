@@ -98,6 +98,8 @@ public class WeekCourseAdapter extends RecyclerView.Adapter<WeekCourseAdapter.My
         // 1: can join study
         if (begin_enable == 0) {
             holder.closeImg.setVisibility(View.VISIBLE);
+            holder.jinduText.setVisibility(View.GONE);
+            holder.jinduImg.setVisibility(View.GONE);
         } else {
             holder.closeImg.setVisibility(View.GONE);
             if (courseSource == 1) {
