@@ -69,9 +69,9 @@ public class EducationListAdapter extends RecyclerView.Adapter<EducationListAdap
             @Override
             public boolean onLongClick(View v) {
                 mOnSelectListener.itemLongListener(v, position);
-                // Returning false leaves the long press unconsumed, so the click handler can also
-                // run on release.
-                return false;
+                // Returning true consumes the long press, so the click handler does not also run
+                // on release.
+                return true;
             }
         });
     }
