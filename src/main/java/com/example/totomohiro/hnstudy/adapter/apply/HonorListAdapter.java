@@ -55,9 +55,9 @@ public class HonorListAdapter extends RecyclerView.Adapter<HonorListAdapter.MyHo
             @Override
             public boolean onLongClick(View v) {
                 mOnSelectListener.onItemLongListener(v, position);
-                // Returning false does not consume the long press, so the click handler may run on
-                // release too.
-                return false;
+                // Returning true consumes the long press, so the click handler does not run on
+                // release.
+                return true;
             }
         });
     }
