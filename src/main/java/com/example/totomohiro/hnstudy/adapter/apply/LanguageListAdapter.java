@@ -56,9 +56,9 @@ public class LanguageListAdapter extends RecyclerView.Adapter<LanguageListAdapte
             @Override
             public boolean onLongClick(View v) {
                 mOnSelectListener.onItemLongListener(v, position);
-                // Returning false leaves the long press unconsumed, so the click handler can fire
-                // on release as well.
-                return false;
+                // Returning true consumes the long press, so the click handler does not fire on
+                // release.
+                return true;
             }
         });
     }
