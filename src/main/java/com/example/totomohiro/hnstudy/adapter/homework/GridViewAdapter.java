@@ -51,10 +51,10 @@ public class GridViewAdapter extends BaseAdapter {
         View view = LayoutInflater.from(context).inflate(R.layout.item_image, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.img);
         final String url = listData.get(position);
-        // str[1] is the text after the first dot: "a.png" gives "png". The test is case-sensitive,
+        // ext is the text after the last dot: "a.png" gives "png". The test is case-sensitive,
         // so "a.PNG" shows the file icon.
-        String[] str = url.split("\\.");
-        if (!str[1].equals("jpg") && !str[1].equals("png") && !str[1].equals("jpeg"))  {
+        String ext = url.substring(url.lastIndexOf('.') + 1);
+        if (!ext.equals("jpg") && !ext.equals("png") && !ext.equals("jpeg"))  {
             imageView.setImageResource(R.mipmap.file_icon);
             imageView.setScaleType(ImageView.ScaleType.CENTER);
         } else {
