@@ -127,6 +127,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                     notifyDataSetChanged();
                 }
             });
+        }else{
+            holder.commentSubLayout.setVisibility(View.GONE);
         }
         // Delete is offered only when the comment's userId equals the stored userId.
         if(dataBean.getUserId ().equals (SP_Utils.getUser ().getString ("userId","")))
