@@ -148,7 +148,13 @@ public class OkBaseHttpImpl implements IBaseHttp {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    handler.post(() -> callBack.onFail(String.valueOf(e.getMessage())));
+                    return;
+                }
                 deliver(response.code(), body, callBack);
             }
         });
