@@ -211,6 +211,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements CourseDet
                 if (courseSource == 0) {
                     saveProgress();
                 }
+                handler.removeCallbacks(runnable);
                 isPause = true;
                 pauseTime = System.currentTimeMillis();
             }
@@ -698,6 +699,7 @@ public class CurriculumDetailsActivity extends BaseActivity implements CourseDet
             // With no last-watched video the first episode is loaded. Otherwise the matching
             // episode is loaded and selected. If none matches, nothing is loaded.
             if (lastCourseVideoId == 0) {
+                selectPosition = 0;
                 VideoBean.DataBean.ContentBean contentBean = listData.get(0);
                 contentBean.getCourseVideoId();
                 double viewRatio = contentBean.getViewRatio();
