@@ -255,7 +255,7 @@ public class CourseAudioFragment extends Fragment implements VideoView {
             if (recyclerPersonalVideo != null) {
                 recyclerPersonalVideo.setVisibility(View.GONE);
             }
-        } else {
+        } else if (recyclerPersonalVideo != null) {
             recyclerPersonalVideo.setVisibility(View.VISIBLE);
         }
 
