@@ -25,6 +25,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -75,6 +76,7 @@ public class CourseCatlogFragment extends Fragment implements PersonalCatlogView
         }
         setAdapter();
         setListener();
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -113,6 +115,7 @@ public class CourseCatlogFragment extends Fragment implements PersonalCatlogView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Nulls the bound views. A second call throws IllegalStateException.
         unbinder.unbind();
     }
