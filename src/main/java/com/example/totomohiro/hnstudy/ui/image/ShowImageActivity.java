@@ -27,6 +27,7 @@ import com.example.totomohiro.hnstudy.utils.KLog;
 import com.example.totomohiro.hnstudy.utils.ThreadPool;
 import com.example.totomohiro.hnstudy.utils.ToastUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -141,7 +142,9 @@ public class ShowImageActivity extends BaseActivity {
                 }
                 MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, time + "", "description");
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(files)));
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath() + "xczf/")));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "xczf/")));
+                }
                 // KitKat and later request a scan of files. Older versions broadcast MEDIA_MOUNTED
                 // for the external storage root.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -186,11 +189,13 @@ public class ShowImageActivity extends BaseActivity {
         public void run() {
             String iPath = urlList.get(position);
             KLog.e("iPath", iPath);
+            InputStream in = null;
+            InputStream is = null;
+            FileOutputStream os = null;
             try {
                 URL url = new URL(iPath);
-                InputStream in = url.openStream();
+                in = url.openStream();
                 bitmap = BitmapFactory.decodeStream(in);
-                handler.sendEmptyMessage(111);
                 in.close();
 
                 // Creates the xczf folder on external storage when it is absent.
@@ -199,14 +204,14 @@ public class ShowImageActivity extends BaseActivity {
                     files.mkdirs();
                 }
 
-                InputStream is = url.openStream();
+                is = url.openStream();
                 String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "/xczf/";
                 // The file name is the current time in milliseconds, for example savePath +
                 // "1234.png".
                 newPath = savePath + System.currentTimeMillis() + ".png";
                 File file = new File(newPath);
 
-                FileOutputStream os = new FileOutputStream(file);
+                os = new FileOutputStream(file);
                 int read;
                 // Copies one byte per read until read() returns -1 at the end of the stream.
                 while ((read = is.read()) != -1) {
@@ -214,11 +219,37 @@ public class ShowImageActivity extends BaseActivity {
                 }
                 os.close();
                 is.close();
+                handler.sendEmptyMessage(111);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                showSaveFailed();
+            } catch (IOException e) {
+                e.printStackTrace();
+                showSaveFailed();
+            } finally {
+                closeQuietly(in);
+                closeQuietly(is);
+                closeQuietly(os);
+            }
+        }
+    };
+
+    private void showSaveFailed() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.show("图片保存失败");
+            }
+        });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-    };
+    }
 }
