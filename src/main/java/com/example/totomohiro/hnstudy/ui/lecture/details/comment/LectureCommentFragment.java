@@ -194,8 +194,8 @@ public class LectureCommentFragment extends BaseFragment implements LectureDetai
             commentListAdapter.notifyItemRemoved(refreshPosition);
             commentListAdapter.notifyItemRangeChanged(refreshPosition, listComment.size() - refreshPosition);
         }else {
-            // Otherwise only the remembered row is notified; on the first load that is row 0.
-            commentListAdapter.notifyItemChanged(refreshPosition);
+            // Otherwise the whole list is rebound, since rows may have been added.
+            commentListAdapter.notifyDataSetChanged();
         }
         KLog.e("commentListAdapter",refreshPosition+"");
         // If a reload fails, the flags stay set and apply to the next successful reload.
@@ -227,6 +227,7 @@ public class LectureCommentFragment extends BaseFragment implements LectureDetai
 
     @Override
     public void onCommentDeleteError(String message) {
+        isDelete = false;
         ToastUtil.show(message);
     }
 
