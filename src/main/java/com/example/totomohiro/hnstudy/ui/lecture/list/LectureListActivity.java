@@ -153,6 +153,11 @@ public class LectureListActivity extends BaseActivity implements LectureListView
         // Every failure hides the list and shows the empty layout, even when listData still holds
         // rows from earlier pages.
         dialog.dismiss();
+        lectureRecycler.refreshComplete();
+        lectureRecycler.loadMoreComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         lectureRecycler.setVisibility(View.GONE);
         nullLayout.setVisibility(View.VISIBLE);
     }
