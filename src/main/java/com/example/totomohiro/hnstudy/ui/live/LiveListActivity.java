@@ -102,10 +102,10 @@ public class LiveListActivity extends BaseActivity implements LiveView {
         //初始化P层
         liveListPresenter = new LiveListPresenter(new LiveListInteractor(), this);
         setAdapter();
-        setListener();
-        // setListener has already attached the group listener, so checking liveEnd here runs its
-        // case at once. That sets isFirst to false and num to 2, and requests the replay list.
+        // liveEnd is checked before setListener attaches the group listener, so its case does
+        // not run here and isFirst and num keep their defaults.
         liveEnd.setChecked(true);
+        setListener();
         liveEnd.setVisibility(View.GONE);//默认见不到回放
 
         groupLive.setVisibility(View.GONE);//默认隐藏
@@ -189,6 +189,9 @@ public class LiveListActivity extends BaseActivity implements LiveView {
             case R.id.bannerImg:
                 // The banner uses the fields copied from the first item of a list and follows the
                 // same "w" rule as the rows.
+                if (liveStatus == null) {
+                    break;
+                }
                 if (liveStatus.equals("w")) {
                     LiveDetailsActivity.actionActivity(courseId, LiveListActivity.this);
                 } else {
@@ -199,6 +202,8 @@ public class LiveListActivity extends BaseActivity implements LiveView {
                 // A follow request is sent only when the banner course was unfollowed.
                 if (isFocus == 0) {
                     liveListPresenter.setFocus(courseId);
+                    isFocus = 1;
+                    focusBtn.setText("已关注");
                     focusBtn.setBackground(null);//关注后去除背景
                 }
                 break;

@@ -58,20 +58,17 @@ public class LiveTest extends ServerSupport {
         assertEquals("直播预告(1)", text(root, R.id.liveNotStarted));
         assertEquals("直播中(1)", text(root, R.id.liveIng));
         assertEquals("直播回放(1)", text(root, R.id.liveEnd));
-        // the banner is the next class to start; the list shows the replays
+        // the banner and the list show the next class to start, as the preview has one
         assertEquals("AI时代的职业规划", text(root, R.id.titleText));
         assertEquals("2人已预约", text(root, R.id.focusNumText));
-        assertEquals("项目管理实务（直播）", text(row(screen, 0), R.id.liveTitleText));
-        assertEquals("观看回放", text(row(screen, 0), R.id.liveTimeText));
+        assertEquals("AI时代的职业规划（直播公开课）", text(row(screen, 0), R.id.liveTitleText));
 
         row(screen, 0).findViewById(R.id.item).performClick();
-        Intent replay = shadowOf(screen).getNextStartedActivity();
-        assertEquals(CurriculumDetailsActivity.class.getName(), className(replay));
-        assertEquals("5", replay.getStringExtra("courseId"));
-        click(screen, R.id.bannerImg);
         Intent upcoming = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveDetailsActivity.class.getName(), className(upcoming));
         assertEquals("7", upcoming.getStringExtra("id"));
+        click(screen, R.id.bannerImg);
+        assertEquals("7", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
 
         // on air: the class can be followed from its row
         click(screen, R.id.liveIng);
@@ -82,6 +79,15 @@ public class LiveTest extends ServerSupport {
         Forms.settle();
         assertTrue(follows(1, 8));
         assertEquals("已关注", text(row(screen, 0), R.id.liveFollowBtn));
+
+        click(screen, R.id.liveEnd);
+        Forms.settle();
+        assertEquals("项目管理实务（直播）", text(row(screen, 0), R.id.liveTitleText));
+        assertEquals("观看回放", text(row(screen, 0), R.id.liveTimeText));
+        row(screen, 0).findViewById(R.id.item).performClick();
+        Intent replay = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CurriculumDetailsActivity.class.getName(), className(replay));
+        assertEquals("5", replay.getStringExtra("courseId"));
     }
 
     @Test
