@@ -137,6 +137,7 @@ public class AuditionListActivity extends BaseActivity implements LiveView {
 
     @Override
     public void onLiveError(String error) {
+        auditionRecycler.refreshComplete();
         auditionRecycler.setVisibility(View.GONE);
         nullLayout.setVisibility(View.VISIBLE);
     }
