@@ -269,7 +269,9 @@ public class LiveCourseFragment extends Fragment implements LiveView {
 
     @Override
     public void onLiveError(String msg) {
-        auditionLayout.setVisibility(View.GONE);
+        if (auditionLayout != null) {
+            auditionLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -323,7 +325,6 @@ public class LiveCourseFragment extends Fragment implements LiveView {
 
     @Override
     public void onVideoLogError(String msg) {
-        listData.clear();
         myCurriculumAdapter.notifyDataSetChanged();
     }
 
