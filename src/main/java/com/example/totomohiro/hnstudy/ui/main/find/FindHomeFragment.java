@@ -724,13 +724,13 @@ public class FindHomeFragment extends BaseFragment implements FindView {
             }
             homeListLatelyAdapter.notifyDataSetChanged();
         } else {
-            lectureLayout.setVisibility(View.GONE);
+            learningCoursesLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onMyCourseListError(String s) {
-        lectureLayout.setVisibility(View.GONE);
+        learningCoursesLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -983,7 +983,7 @@ public class FindHomeFragment extends BaseFragment implements FindView {
         bannerVideo.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                String title = bbsVideos.get(i).getTitle();
+                String title = bbsVideos.get(i % bbsVideos.size()).getTitle();
                 videoTitleText.setText(title);
             }
 
@@ -1014,10 +1014,12 @@ public class FindHomeFragment extends BaseFragment implements FindView {
             mBannerAd.setVisibility(View.GONE);
         } else {
             List<String> itemList = new ArrayList<>();
+            List<HomePageInfoBean.DataBean.GroupAdsBean> shownAds = new ArrayList<>();
             for (HomePageInfoBean.DataBean.GroupAdsBean item : groupAds) {
                 String adImgUrl = item.getPic();
                 if (!TextUtils.isEmpty(adImgUrl)) {
                     itemList.add("https://service.example/haip-file/download?fileUrl=" + adImgUrl);
+                    shownAds.add(item);
                 }
             }
 
@@ -1037,7 +1039,7 @@ public class FindHomeFragment extends BaseFragment implements FindView {
                 mBannerAd.start();
 
                 mBannerAd.setOnBannerListener(position -> {
-                    String advertLink = groupAds.get(position).getUrl();
+                    String advertLink = shownAds.get(position).getUrl();
                     // An empty link does nothing: no click is counted and no page opens.
                     if (!TextUtils.isEmpty(advertLink)) {
                         FindInteractor.addAdClicks(15);
@@ -1079,6 +1081,7 @@ public class FindHomeFragment extends BaseFragment implements FindView {
         // Releases every video player once the fragment is destroyed.
         super.onDestroy();
         Jzvd.releaseAllVideos();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
