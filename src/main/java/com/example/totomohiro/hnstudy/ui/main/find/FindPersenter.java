@@ -33,10 +33,10 @@ public class FindPersenter implements FindInteractor.OnPersonalrListener {
     private FindView findView;
 
     /**
-     * Read once when the presenter is built, so a presenter kept past midnight still uses the
-     * earlier day. DAY_OF_YEAR runs 1–366 and ignores the year.
+     * Read again on each ad-exposure call, so a presenter kept past midnight uses the current
+     * day. DAY_OF_YEAR runs 1–366 and ignores the year.
      */
-    private final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);    //当前日期
+    private int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);    //当前日期
 
     public FindPersenter(FindInteractor findInteractor, FindView findView) {
         this.findInteractor = findInteractor;
@@ -61,6 +61,7 @@ public class FindPersenter implements FindInteractor.OnPersonalrListener {
             String userId = SP_Utils.getUser().getString("userId", null);  //获取当前用户ID
             if(!TextUtils.isEmpty(userId)){
                 SharedPreferences.Editor editor = preShare.edit();
+                today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);    //当前日期
                 // Both keys default to 0. DAY_OF_YEAR is never 0, so the first call on a fresh
                 // store always takes the new-day branch.
                 final int frequency = preShare.getInt("frequency", 0); //上次调用次数
