@@ -122,8 +122,8 @@ public class CMSListActivity extends BaseActivity implements FindView {
 
             @Override
             public void onLoadMore() {
-                // The page number advances before the request and stays advanced whatever the
-                // result.
+                // The page number advances before the request and is stepped back in
+                // onNewsError if the request fails.
                 num++;
                 try {
                     findPersenter.getNewsList(num + "", 15 + "", cmsCategory);
@@ -209,7 +209,11 @@ public class CMSListActivity extends BaseActivity implements FindView {
 
     @Override
     public void onNewsError(String error) {
-
+        // Called for both refresh and load-more so either spinner stops.
+        newsRecycler.refreshComplete();
+        if (num > 1) {
+            num--;
+        }
     }
 
     @Override
