@@ -56,6 +56,8 @@ public class HomeworkInteractor {
                     } else {
                         homeWorkListener.onGetHomeWorkError(context.getString(R.string.noBind));
                     }
+                } else {
+                    homeWorkListener.onGetHomeWorkError(context.getString(R.string.noBind));
                 }
             }
 
