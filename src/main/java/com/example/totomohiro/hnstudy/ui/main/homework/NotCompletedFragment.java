@@ -28,6 +28,7 @@ import org.json.JSONObject;
 public class NotCompletedFragment extends BaseFragment implements HomeworkView {
     XRecyclerView recycler;
     private int pageNum = 1;
+    private boolean loadingMore;
     private HomeworkListAdapter homeworkListAdapter;
     /**
      * The adapter shares this list instance, so it is only cleared and refilled in place, with
@@ -88,6 +89,7 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
             public void onRefresh() {
                 // Reset so the next load more continues from page 2.
                 pageNum = 1;
+                loadingMore = false;
                 try {
                     JSONObject object = new JSONObject();
                     object.put("pageNum", 1);
@@ -104,6 +106,7 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
                 // Raised before sending. A refresh followed by two load mores asks for pages 1, 2
                 // and 3.
                 pageNum++;
+                loadingMore = true;
                 try {
                     JSONObject object = new JSONObject();
                     object.put("pageNum", pageNum);
@@ -153,6 +156,7 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
     public void onGetAddHomeWorkSuccess(List<HomeWorkListBean.DataBean.ContentBean> data) {
         // The new page goes after the existing rows. An empty page leaves the list unchanged.
         recycler.loadMoreComplete();
+        loadingMore = false;
         listHomeworkData.addAll(data);
         homeworkListAdapter.notifyDataSetChanged();
     }
@@ -162,6 +166,10 @@ public class NotCompletedFragment extends BaseFragment implements HomeworkView {
         // Either request kind can end here, so both the refresh and load-more indicators are
         // stopped.
         ToastUtil.show(string);
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
         recycler.loadMoreComplete();
         recycler.refreshComplete();
     }
