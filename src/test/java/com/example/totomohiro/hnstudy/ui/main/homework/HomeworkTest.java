@@ -184,6 +184,10 @@ public class HomeworkTest extends ServerSupport {
         // the grid shows the uploaded picture, which a tap opens full screen (J34)
         GridView grid = screen.findViewById(R.id.gridView);
         waitFor(() -> grid.getChildCount() == 1);
+        // a second pick adds to the first
+        click(screen, R.id.addImg);
+        sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ISNav.INTENT_RESULT, paths));
+        waitFor(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).findViewById(R.id.img).performClick();
         Intent full = sa.getNextStartedActivity();
         assertEquals(ShowImageActivity.class.getName(), full.getComponent().getClassName());
@@ -192,7 +196,9 @@ public class HomeworkTest extends ServerSupport {
         confirm();
         waitFor(screen::isFinishing);
 
-        assertEquals(url + "|", answerOf(1).get("answerUrl").getAsString());
+        String[] submitted = answerOf(1).get("answerUrl").getAsString().split("\\|");
+        assertEquals(2, submitted.length);
+        assertEquals(url, submitted[0]);
         assertTrue(url.endsWith(".jpg"));
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(fetch(url), 2));
     }

@@ -383,9 +383,7 @@ public class HomeworkDetailActivity extends BaseActivity implements InsertHomewo
             KLog.e("upImgSuccess", list.get(i));
         }
         ToastUtil.show("图片上传成功");
-        // The upload result replaces the list rather than adding to it, so images from an earlier
-        // pick are dropped.
-        listUrl.clear();
+        // The upload result is added to the list, so images from an earlier pick are kept.
         listUrl.addAll(list);
         progressDialog.dismiss();
         gridViewAdapter.notifyDataSetChanged();
@@ -422,7 +420,9 @@ public class HomeworkDetailActivity extends BaseActivity implements InsertHomewo
                                 File AttachFile = new File(pathList.get(i));
                                 Bitmap smallBitmap = compressImage(BitmapFactory.decodeFile(AttachFile.getPath()));//压缩
                                 File file = getFile(smallBitmap);//转换File
-                                listFile.add(file);
+                                if (file.exists() && file.length() > 0) {
+                                    listFile.add(file);
+                                }
                             }
                             insertHomeworkPersenter.upImage(listFile);
                         }
