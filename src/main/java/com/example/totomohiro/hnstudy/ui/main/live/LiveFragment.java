@@ -135,10 +135,12 @@ public class LiveFragment extends BaseFragment implements LiveView {
 
     @Override
     public void onLiveSuccess(LiveDataBean bean) {
-        // Both backing lists are emptied, but only the video adapter is notified.
+        // Both backing lists are emptied, the live list is refilled from the reply, and both
+        // adapters are notified.
         liveData.clear();
         videoData.clear();
-        bean.getData().getContent();
+        liveData.addAll(bean.getData().getContent());
+        liveHomeListAdapter.notifyDataSetChanged();
         videoHomeListAdapter.notifyDataSetChanged();
     }
 
