@@ -185,7 +185,7 @@ public class MyInformationInteractor {
         HttpFactory.createOK().postJson("https://service.example/haip-biz/major/list", json, new NetWorkCallBack<MyMajorBean>() {
             @Override
             public void onSuccess(MyMajorBean bean) {
-                if (bean.getCode()== 1000){
+                if (bean.getCode()== 1000 && !bean.getData().getContent().isEmpty()){
                     // Only the first entry's major name is kept, under the key "majorName".
                     String majorName = bean.getData().getContent().get(0).getMajorName();
                     SharedPreferences user = SP_Utils.getUser();
@@ -342,7 +342,7 @@ public class MyInformationInteractor {
         HttpFactory.createOK().postJson("https://service.example/haip-biz/dict/list", jsonObject, new NetWorkCallBack<BannerBean>() {
             @Override
             public void onSuccess(BannerBean data) {
-                if (data.getCode() == 1000) {
+                if (data.getCode() == 1000 && !data.getData().getContent().isEmpty()) {
                     SharedPreferences user = SP_Utils.getUser();
                     List<BannerBean.DataBean.ContentBean> content = data.getData().getContent();
                     SharedPreferences.Editor edit = user.edit();
