@@ -144,11 +144,11 @@ public class MyInformationPersenter implements  MyInformationInteractor.OnMyInfo
 
 
     /**
-     * getInfo errors stop here. The view's getInfoError is never called from this class.
+     * getInfo errors are passed on to the view's getInfoError.
      */
     @Override
     public void getInfoError(String error) {
-
+        myInformationView.getInfoError(error);
     }
 
     @Override
