@@ -168,6 +168,11 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
             className.setText("");
             certNumText.setText("");
             totalLearnTimeText.setText("");
+            dayText.setText("");
+            minuteText.setText("");
+            lineChart.setVisibility(View.GONE);
+            contractPdf = null;
+            llContract.setVisibility(View.GONE);
             readIcon.setVisibility(View.GONE);
             signBtn.setVisibility(View.GONE);
         } else {
@@ -626,7 +631,8 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
 
     @Override
     public void getMajorSuccess(MyMajorBean myMajorBean) {
-        majorName.setText(myMajorBean.getData().getContent().get(0).getMajorName());
+        majorName.setText(myMajorBean.getData().getContent().isEmpty() ? ""
+                : myMajorBean.getData().getContent().get(0).getMajorName());
     }
 
     @Override
@@ -638,7 +644,8 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
 
     @Override
     public void getClassSuccess(MyClassBean myClassBean) {
-        className.setText(myClassBean.getData().getContent().get(0).getClassName());
+        className.setText(myClassBean.getData().getContent().isEmpty() ? ""
+                : myClassBean.getData().getContent().get(0).getClassName());
     }
 
     @Override

@@ -106,6 +106,10 @@ public class PersonalTest extends ServerSupport {
         assertEquals("登录/注册", shown(main, R.id.name));
         assertEquals("", shown(main, R.id.studentNo));
         assertEquals("", shown(main, R.id.certNumText));
+        assertEquals("", shown(main, R.id.dayText));
+        assertEquals("", shown(main, R.id.minuteText));
+        assertEquals(View.GONE, main.findViewById(R.id.line_chart).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_contract).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.signBtn).getVisibility());
 
         tap(main, R.id.learningDataLayout);
