@@ -72,6 +72,7 @@ public class ResourcesHomeFragment extends BaseFragment implements ShopRecordVie
      * load-more raises it by one.
      */
     private int num = 1;
+    private boolean loadingMore = false;
     /**
      * courseSource goes into every request and to the detail screen. The value "1" forces
      * showCertificate to "0".
@@ -244,6 +245,7 @@ public class ResourcesHomeFragment extends BaseFragment implements ShopRecordVie
             public void onLoadMore() {
                 // The page number goes up before the request. onAddSuccess appends the results,
                 // and an empty page only ends the load-more spinner.
+                loadingMore = true;
                 num++;
                 try {
                     // Sends courseSource but not status.
@@ -284,9 +286,9 @@ public class ResourcesHomeFragment extends BaseFragment implements ShopRecordVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeEventBean homeEventBean) {
-        // Only type 400 triggers a reload. It reuses the current num and status instead of
-        // resetting to page 1.
+        // Only type 400 triggers a reload. It reloads page 1 with the current status.
         if (homeEventBean.getType() == 400) {
+            num = 1;
             if (tabLayout.getSelectedTabPosition() == 0) {
                 shopRecordPersenter.getWeekCourse();
             } else {
@@ -319,14 +321,18 @@ public class ResourcesHomeFragment extends BaseFragment implements ShopRecordVie
 
     @Override
     public void onError(int code, String error) {
-        // Ends both refresh and load-more, since either request may be the one that failed. The
-        // list is hidden even if data was shown before.
+        // Ends both refresh and load-more, since either request may be the one that failed. A
+        // failed load-more keeps the list and steps the page back; other failures hide the list.
         recyclerMyCourse.refreshComplete();
         recyclerMyCourse.loadMoreComplete();
         dialog.dismiss();
-        ToastUtil.show(error);
-        recyclerMyCourse.setVisibility(View.GONE);
-        nullLayout.setVisibility(View.VISIBLE);
+        if (loadingMore) {
+            loadingMore = false;
+            num--;
+        } else {
+            recyclerMyCourse.setVisibility(View.GONE);
+            nullLayout.setVisibility(View.VISIBLE);
+        }
         // Code 2001 shows a dialog built from the stored user name, in place of the toast shown in
         // the else branch.
         if (code == 2001) {
@@ -371,6 +377,7 @@ public class ResourcesHomeFragment extends BaseFragment implements ShopRecordVie
 
     @Override
     public void onAddSuccess(HomeListBean homeListBean) {
+        loadingMore = false;
         // loadMoreComplete runs in both branches. An empty page leaves listData untouched.
         if (homeListBean.getData().getContent().size() == 0) {
             recyclerMyCourse.loadMoreComplete();
