@@ -107,7 +107,7 @@ public class MessageDetailsActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         JSONObject file = files.optJSONObject(which);
-                        Uri uri = Uri.parse("https://service.example/haip-file/download?fileUrl=" + file.optString("fileUrl"));
+                        Uri uri = Uri.parse("https://service.example/haip-file/download?fileUrl=" + Uri.encode(file.optString("fileUrl"), "/"));
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 }).show();
