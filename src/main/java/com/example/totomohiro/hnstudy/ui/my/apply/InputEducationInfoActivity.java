@@ -176,6 +176,7 @@ public class InputEducationInfoActivity extends BaseActivity implements InputEdu
             educationListAdapter.notifyDataSetChanged();
         }else{
             isUpData = false;
+            educationListAdapter.notifyDataSetChanged();
         }
 
     }
