@@ -201,9 +201,9 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
                 if (type == 2) {
                     liveCityPrevious = "";
                 }
-                // The names and ids come from activity fields that earlier taps set. A level not
-                // tapped in this popup keeps its value from a previous pick, or null if none was
-                // ever made.
+                // The names and ids come from activity fields that earlier taps set. Picking a
+                // province or city clears the levels below it. Otherwise a level not tapped in
+                // this popup keeps its value from a previous pick, or null if none was ever made.
                 textView.setText(province + city + county);
                 strings[0] = provinceAreaId;
                 strings[1] = cityAreaId;
@@ -226,6 +226,10 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
                 CityBean.DataBean.ContentBean contentBean = provinceList.get(i);
                 province = contentBean.getAreaName();
                 provinceAreaId = contentBean.getAreaId();
+                city = "";
+                cityAreaId = "";
+                county = "";
+                countyAreaId = "";
                 try {
                     inputStudentPersenter.getCity(InputPersonalInfo2Activity.this, provinceAreaId + "");
                 } catch (JSONException e) {
@@ -239,6 +243,8 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
                 CityBean.DataBean.ContentBean contentBean = cityList.get(i);
                 city = contentBean.getAreaName();
                 cityAreaId = contentBean.getAreaId();
+                county = "";
+                countyAreaId = "";
                 try {
                     inputStudentPersenter.getCounty(InputPersonalInfo2Activity.this, cityAreaId + "");
                 } catch (JSONException e) {
@@ -397,6 +403,9 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
                         // options1 indexes workLife. The key is sent on submit and the value is
                         // only shown. If getWorkingLifeSuccess has not arrived yet, the picker has
                         // no options.
+                        if (workLife.isEmpty()) {
+                            return;
+                        }
                         spinnerWorkingLife.setText(workLife.get(options1).getValue());
                         workingLife = workLife.get(options1).getKey();
                     }
@@ -713,7 +722,7 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
             setColor(data.getPosition(), positionText);
             setColor(data.getPositionEn(), positionEnText);
             setColor(data.getUrgentContact(), urgentContactName);
-            setColor(data.getUrgentContactEn(), urgentContactNameEn);
+            setColor(data.getUrgentContactSurname(), urgentContactNameEn);
             setColor(data.getUrgentContactRelationship(), urgentContactRelationship);
             setColor(data.getUrgentContactRelationshipEn(), urgentContactRelationshipEn);
             setColor(data.getUrgentContactMobile(), urgentContactMobile);
