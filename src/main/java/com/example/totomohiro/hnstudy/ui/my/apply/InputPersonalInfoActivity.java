@@ -399,6 +399,10 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
                 CityBean.DataBean.ContentBean item = provinceList.get(position);
                 province = item.getAreaName();
                 provinceAreaId = item.getAreaId();
+                city = "";
+                cityAreaId = "";
+                county = "";
+                countyAreaId = "";
                 try {
                     inputStudentPersenter.getCity(InputPersonalInfoActivity.this, provinceAreaId + "");
                 } catch (JSONException e) {
@@ -412,6 +416,8 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
                 CityBean.DataBean.ContentBean item = cityList.get(position);
                 city = item.getAreaName();
                 cityAreaId = item.getAreaId();
+                county = "";
+                countyAreaId = "";
                 try {
                     inputStudentPersenter.getCounty(InputPersonalInfoActivity.this, cityAreaId + "");
                 } catch (JSONException e) {
@@ -530,6 +536,9 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
         jsonObject.put("contactAddress", contact_address);//联系地址
         jsonObject.put("contactAddressEn", contact_address_en);//联系地址
         jsonObject.put("highSchoolGraduationYear", highSchoolGraduationYear);//高中毕业年份
+        jsonObject.put("declarant", declarant);//填报人
+        jsonObject.put("declarantEn", declarant_en);//EN填报人
+        jsonObject.put("statementDate", statement_date);//填报日期
         if (isUpdata) {
             //有数据，更新数据
             if (data != null) {
@@ -631,7 +640,7 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
     * */
     private String isEmpty() {
         if (TextUtils.isEmpty(channelCodeText.getText().toString().trim())) {
-            return "学员编号";
+            return "渠道编码";
         } else if (TextUtils.isEmpty(studentName.getText().toString().trim())) {
             return "姓名";
         } else if (TextUtils.isEmpty(birthText.getText().toString().trim())) {
@@ -680,12 +689,12 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
 
             @Override
             public void onError(int code, String exception) {
-
+                ToastUtil.show(exception);
             }
 
             @Override
             public void onFail(String exception) {
-
+                ToastUtil.show(exception);
             }
         });
 
@@ -775,10 +784,10 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
 
     @Override
     public void getStudentInfoSuccess(StudentInfoBean bean) {
-        isUpdata = true;
         if (bean.getData() == null) {
             return;
         }
+        isUpdata = true;
         if (bean.getData().getStudentId() != 0) {
             isRed(bean);
         } else {
@@ -877,6 +886,11 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
         nationalityList.clear();
         List<BannerBean.DataBean.ContentBean> content = bean.getData().getContent();
         nationalityList.addAll(content);
+        for (BannerBean.DataBean.ContentBean contentBean : nationalityList) {
+            if (contentBean.getKey().equals(country)) {
+                spinnerCountry.setText(contentBean.getValue());
+            }
+        }
     }
 
     @Override

@@ -166,6 +166,7 @@ public class ApplyTest extends ServerSupport {
         type(form, R.id.studentName, "李四");
         type(form, R.id.studentIdCard, "110101199901011111");
         type(form, R.id.mobileText, "13900000000");
+        type(form, R.id.declarantText, "李四");
         click(form, R.id.birthText);
         pickDate(1999, 1, 1);
         assertEquals("中国", open(form, R.id.spinnerCountry).get(0));
@@ -185,6 +186,7 @@ public class ApplyTest extends ServerSupport {
         assertEquals("中国", text(again, R.id.spinnerCountry));
         assertEquals("湖南省长沙市岳麓区", text(again, R.id.selectBornCity));
         assertEquals("110101199901011111", text(again, R.id.studentIdCard));
+        assertEquals("李四", text(again, R.id.declarantText));
     }
 
     @Test
