@@ -374,7 +374,7 @@ public class AgreementActivity extends BaseActivity implements InputStudentInfoV
             String nameImg = data.getStringExtra("nameImg");
             KLog.e("onActivityResult", nameImg);
 
-            String[] names = nameImg.split(",");
+            String[] names = nameImg.split(",", -1);
 
             declarant = names[0];
             declarantEn = names[1];
