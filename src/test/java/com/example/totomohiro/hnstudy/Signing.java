@@ -15,9 +15,9 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Draws on the signature board (AutographActivity), which saves each signature to
- * /sdcard/<millis>.png, a device path: the rule makes /sdcard when the host lacks it and removes
- * what the test saved there afterwards.
+ * Draws on the signature board (AutographActivity), and watches /sdcard, a device path where the
+ * board must leave no signature: the rule makes /sdcard when the host lacks it and removes what
+ * the test saved there afterwards.
  */
 public final class Signing extends ExternalResource {
 

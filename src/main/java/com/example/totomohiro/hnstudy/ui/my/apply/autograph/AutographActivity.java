@@ -182,14 +182,18 @@ public class AutographActivity extends BaseActivity {
                 ToastUtil.show("不能提交空的签名");
                 return;
             }
-            String path = "/sdcard/"+System.currentTimeMillis()+".png";
+            String path = getCacheDir()+"/"+System.currentTimeMillis()+".png";
 
             File file = new File(path);
             FileOutputStream out = new FileOutputStream(file);
-            // A rotation of 0 keeps the image as drawn. The file name uses the current time in
-            // milliseconds.
-            Bitmap bitmap = rotateBitmap(baseBitmap, 0);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                // A rotation of 0 keeps the image as drawn. The file name uses the current time in
+                // milliseconds.
+                Bitmap bitmap = rotateBitmap(baseBitmap, 0);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
            upImg(file);
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,12 +204,12 @@ public class AutographActivity extends BaseActivity {
     }
 
     private void upImg(File file) {
-        // num counts every upload call, whatever its outcome. For types 0 and 1, call 1 is treated
-        // as the Chinese signature and any later call as the English one.
-        num++;
+        // num counts accepted Chinese signatures. For types 0 and 1, an upload while it is 0 is
+        // treated as the Chinese signature and any later one as the English one.
         HttpFactory.createOK().upload("https://service.example/haip-file/upload", null, file, new NetWorkCallBack<PublicBean>() {
             @Override
             public void onSuccess(PublicBean data) {
+                file.delete();
                 // Only code 1000 is treated as success. Any other code just shows the server
                 // message.
                 if (data.getCode() == 1000) {
@@ -214,8 +218,9 @@ public class AutographActivity extends BaseActivity {
                     // Type 0 hands both image ids back to the caller. Type 1 posts them through
                     // upDate. Types 2 and 3 use a single signature and go on to contractSign.
                     if (type == 0) {
-                        if (num == 1) {
+                        if (num == 0) {
                             if (isUpdate) {
+                                num = 1;
                                 // Clearing isUpdate means the English step needs new strokes
                                 // before it is accepted.
                                 isUpdate = false;
@@ -245,8 +250,9 @@ public class AutographActivity extends BaseActivity {
                             }
                         }
                     } else if (type == 1) {
-                        if (num == 1) {
+                        if (num == 0) {
                             if (isUpdate) {
+                                num = 1;
                                 isUpdate = false;
                                 resumeCanvas();
                                 bigText.setVisibility(View.VISIBLE);
@@ -267,6 +273,10 @@ public class AutographActivity extends BaseActivity {
                             }
                         }
                     } else if (type == 2||type==3){
+                        if (!isUpdate) {
+                            ToastUtil.show("不能提交空的签名");
+                            return;
+                        }
                         declarant = data.getData();
                         contractSign(data.getData());
                     }
@@ -279,11 +289,14 @@ public class AutographActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                file.delete();
+                ToastUtil.show(msg);
             }
 
             @Override
             public void onFail(String msg) {
-
+                file.delete();
+                ToastUtil.show(msg);
             }
         });
     }
@@ -341,6 +354,7 @@ public class AutographActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_resume:
+                isUpdate = false;
                 resumeCanvas();
                 break;
             case R.id.btn_save:

@@ -11,12 +11,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Comparator;
-import java.util.List;
+import java.nio.charset.StandardCharsets;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,13 +43,12 @@ public class AutographTest extends ServerSupport {
         Intent result = shadowOf(board).getResultIntent();
         String[] addresses = result.getStringExtra("nameImg").split(",");
         assertEquals(2, addresses.length);
-        List<File> pngs = signing.savedPngs();
-        pngs.sort(Comparator.comparing(File::getName));
-        assertEquals(2, pngs.size());
-        for (int i = 0; i < 2; i++) {
-            assertTrue(pngs.get(i).length() > 0);
-            assertArrayEquals(Files.readAllBytes(pngs.get(i).toPath()), fetch(addresses[i]));
+        // each signature was uploaded as a PNG, and no copy stays on the device
+        for (String address : addresses) {
+            assertEquals("PNG", new String(fetch(address), 1, 3, StandardCharsets.US_ASCII));
         }
+        assertTrue(signing.savedPngs().isEmpty());
+        assertEquals(0, board.getCacheDir().list((dir, name) -> name.endsWith(".png")).length);
     }
 
     @Test
