@@ -430,6 +430,7 @@ public class AddEducationActivity extends BaseActivity implements InputEducation
                 @Override
                 public void onError(int code, String errMsg) {
                     KLog.e("ImageUrl", errMsg);
+                    ToastUtil.show(getString(R.string.upImgError));
                     dialog.dismiss();
                 }
 
@@ -461,6 +462,7 @@ public class AddEducationActivity extends BaseActivity implements InputEducation
                 @Override
                 public void onError(int code, String errMsg) {
                     KLog.e("ImageUrl", errMsg);
+                    ToastUtil.show(getString(R.string.upImgError));
                     dialog.dismiss();
                 }
 
