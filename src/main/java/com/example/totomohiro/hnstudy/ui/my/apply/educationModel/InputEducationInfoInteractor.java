@@ -45,12 +45,12 @@ public class InputEducationInfoInteractor {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtil.show(msg);
             }
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtil.show(msg);
             }
         });
     }
@@ -178,7 +178,7 @@ public class InputEducationInfoInteractor {
 
             @Override
             public void onError(int code, String msg) {
-
+                onInputEducationInfoListener.onDeleteError(msg);
             }
         });
     }
