@@ -150,6 +150,9 @@ public class AddLanguageActivity extends BaseActivity implements InputLanguageIn
                 break;
             case R.id.languageType:
                 pickerView = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+                    if (listLanType.isEmpty()) {
+                        return;
+                    }
                     // options1 indexes listLanType for the label and listLanTypeBean for the key.
                     languageType.setText(listLanType.get(options1));
                     lanCategory = listLanTypeBean.get(options1).getKey();
@@ -159,13 +162,15 @@ public class AddLanguageActivity extends BaseActivity implements InputLanguageIn
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pickerView.setPicker(listLanType);
                 pickerView.show();
                 break;
             case R.id.examinationSubjects:
                 pickerView = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+                    if (foreignTestType.isEmpty()) {
+                        return;
+                    }
                     examinationSubjects.setText(foreignTestType.get(options1).getValue());
                     lanSubject = foreignTestType.get(options1).getKey();
                 })
@@ -174,13 +179,15 @@ public class AddLanguageActivity extends BaseActivity implements InputLanguageIn
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pickerView.setPicker(foreignTestType);
                 pickerView.show();
                 break;
             case R.id.level:
                 pickerView = new OptionsPickerView.Builder(this, (options1, option2, options3, v) -> {
+                    if (languageLevel.isEmpty()) {
+                        return;
+                    }
                     level.setText(languageLevel.get(options1).getValue());
                     lanLevel = languageLevel.get(options1).getKey();
                 })
@@ -189,7 +196,6 @@ public class AddLanguageActivity extends BaseActivity implements InputLanguageIn
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pickerView.setPicker(languageLevel);
                 pickerView.show();
