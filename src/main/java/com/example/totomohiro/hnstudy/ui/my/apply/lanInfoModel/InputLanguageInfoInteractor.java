@@ -215,10 +215,10 @@ public class InputLanguageInfoInteractor {
                 }
             }
 
-            // Only onFail reports a failure; onError produces no listener call.
+            // Both onError and onFail report a failure.
             @Override
             public void onError(int code, String msg) {
-
+                onInputLanguageInfoListener.onDeleteError(context.getString(R.string.netWorkError));
             }
 
             @Override
