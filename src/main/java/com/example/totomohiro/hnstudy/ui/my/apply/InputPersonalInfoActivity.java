@@ -948,7 +948,7 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
 
     @Override
     public void getChannelCodeError(String exception) {
-
+        ToastUtil.show(exception);
     }
 
     @Override

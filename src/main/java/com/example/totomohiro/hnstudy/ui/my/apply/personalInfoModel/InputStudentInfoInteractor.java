@@ -187,12 +187,12 @@ public class InputStudentInfoInteractor {
 
             @Override
             public void onError(int code, String error) {
-
+                ToastUtil.show(error);
             }
 
             @Override
             public void onFail(String errorMsg) {
-
+                ToastUtil.show(errorMsg);
             }
         });
     }
@@ -220,12 +220,12 @@ public class InputStudentInfoInteractor {
 
             @Override
             public void onError(int code, String error) {
-
+                ToastUtil.show(error);
             }
 
             @Override
             public void onFail(String errorMsg) {
-
+                ToastUtil.show(errorMsg);
             }
         });
     }
@@ -253,12 +253,12 @@ public class InputStudentInfoInteractor {
 
             @Override
             public void onError(int code, String error) {
-
+                ToastUtil.show(error);
             }
 
             @Override
             public void onFail(String errorMsg) {
-
+                ToastUtil.show(errorMsg);
             }
         });
     }
@@ -355,7 +355,7 @@ public class InputStudentInfoInteractor {
 
     /**
      * Unlike the other dictionary lookups, this one parses into BannerBean2 and reports through
-     * getChannelCodeSuccess.
+     * getChannelCodeSuccess and getChannelCodeError.
      */
     public void getChannelCode(OnInputStudentInfoInteractorListener onInputStudentInfoInteractorListener) throws JSONException {
         JSONObject jsonObject = new JSONObject();
@@ -370,24 +370,24 @@ public class InputStudentInfoInteractor {
                 if (bean.getCode() == 1000) {
                     onInputStudentInfoInteractorListener.getChannelCodeSuccess(bean);
                 }else {
-                    ToastUtil.show(bean.getMessage());
+                    onInputStudentInfoInteractorListener.getChannelCodeError(bean.getMessage());
                 }
             }
 
             @Override
             public void onError(int code, String error) {
-
+                onInputStudentInfoInteractorListener.getChannelCodeError(error);
             }
 
             @Override
             public void onFail(String errorMsg) {
-
+                onInputStudentInfoInteractorListener.getChannelCodeError(errorMsg);
             }
         });
     }
 
     /**
-     * This is the only lookup whose failures reach the listener. A rejection passes the server
+     * This lookup and getChannelCode pass their failures to the listener. A rejection passes the server
      * message, and transport errors pass the raw error text rather than the localized netWorkError
      * string.
      */
