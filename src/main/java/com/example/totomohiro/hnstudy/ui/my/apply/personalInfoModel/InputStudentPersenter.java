@@ -120,7 +120,7 @@ public class InputStudentPersenter implements InputStudentInfoInteractor.OnInput
 
     @Override
     public void getChannelCodeError(String errorMsg) {
-
+        inputStudentInfoView.getChannelCodeError(errorMsg);
     }
 
     @Override
