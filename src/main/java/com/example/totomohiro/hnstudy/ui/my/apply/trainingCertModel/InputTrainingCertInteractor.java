@@ -147,7 +147,7 @@ public class InputTrainingCertInteractor {
 
             @Override
             public void onError(int code, String message) {
-
+                onInputTrainingCertListener.onDeleteError(message);
             }
 
             @Override
