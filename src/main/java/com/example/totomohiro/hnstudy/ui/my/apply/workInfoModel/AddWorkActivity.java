@@ -146,6 +146,9 @@ public class AddWorkActivity extends BaseActivity implements InputWorkInfoView {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (content == null || options1 >= listIndustryData.size()) {
+                            return;
+                        }
                         industryType.setText(listIndustryData.get(options1));
                         trade = content.get(options1).getKey();
                     }
@@ -154,7 +157,7 @@ public class AddWorkActivity extends BaseActivity implements InputWorkInfoView {
                         .setTextColorCenter(Color.GRAY)//设置选中项的颜色
                         .setContentTextSize(17)//设置滚轮文字大小
                         .setOutSideCancelable(false)
-                        .setTitleText("").build();
+                        .build();
 
                 pvOptions.setPicker(listIndustryData);//一级选择器
                 pvOptions.show();
