@@ -179,7 +179,7 @@ public class InputWorkInfoInteractor {
 
     /**
      * Deletes an entry, sending its parameters as a string map through postHeader. onError reports
-     * nothing, while onFail passes the raw failure message to onDeleteError.
+     * the network-error string, while onFail passes the raw failure message to onDeleteError.
      */
     public void deleteEducation(Context context, Map<String, String> jsonData, OnInputWorkInfoListener onInputWorkInfoListener) {
         String url = "https://service.example/haip-biz/student-work/del";
@@ -197,7 +197,7 @@ public class InputWorkInfoInteractor {
 
                             @Override
                             public void onError(int status, String message) {
-
+                                onInputWorkInfoListener.onDeleteError(context.getString(R.string.netWorkError));
                             }
 
                             @Override
