@@ -160,7 +160,9 @@ public class BinDingClassActivity extends BaseActivity implements InputStudentIn
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Only one level of data is set on the picker, so options1 alone indexes
                         // majorList.
-                        majorText.setText(majorList.get(options1));
+                        if (options1 < majorList.size()) {
+                            majorText.setText(majorList.get(options1));
+                        }
                     }
                 })
                         .setTitleText("性别")//标题
@@ -300,12 +302,12 @@ public class BinDingClassActivity extends BaseActivity implements InputStudentIn
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtil.show(getString(R.string.netWorkError));
             }
 
             @Override
             public void onFail(String s) {
-
+                ToastUtil.show(getString(R.string.netWorkFail));
             }
         });
     }
@@ -338,12 +340,12 @@ public class BinDingClassActivity extends BaseActivity implements InputStudentIn
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtil.show(getString(R.string.netWorkError));
             }
 
             @Override
             public void onFail(String s) {
-
+                ToastUtil.show(getString(R.string.netWorkFail));
             }
         });
     }
