@@ -62,7 +62,7 @@ public class BinDingClassInteractor {
 
     /**
      * Runs in two steps. It verifies the SMS code for mobile, and only after a 1000 reply does it
-     * bind with studentNo, mobile and idCard. A failed verification shows nothing.
+     * bind with studentNo, mobile and idCard. A verification reply other than 1000 shows nothing.
      */
     public static void bindClass(AppCompatActivity context, String mobile, String idCard, String studentNo, String mobileCode) throws JSONException {
         JSONObject data = new JSONObject();
@@ -111,12 +111,12 @@ public class BinDingClassInteractor {
 
             @Override
             public void onError(int i, String s) {
-
+                ToastUtil.show(context.getString(R.string.netWorkError));
             }
 
             @Override
             public void onFail(String s) {
-
+                ToastUtil.show(context.getString(R.string.netWorkFail));
             }
         });
 
