@@ -53,7 +53,7 @@ public class ElectronicContractActivity extends BaseActivity implements View.OnC
         // layout.
         root.addView(tbsReaderView, new LinearLayout.LayoutParams(-1, -1));
 
-        // The contract download starts in onRequestPermissionsResult, so on API 23 and above it
+        // On API 23 and above the contract download starts in onRequestPermissionsResult, so it
         // starts only after this request returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityCompat.requestPermissions(this, new String[]{
@@ -73,6 +73,10 @@ public class ElectronicContractActivity extends BaseActivity implements View.OnC
         // other value hides it.
         tvOk.setVisibility(isSign == 0  ? View.VISIBLE : View.GONE);
         electronicContractPresenter = new ElectronicContractPresenter(new ElectronicContractInteractor(), this);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            TbsUtil.getInstance().initTBS();
+            electronicContractPresenter.downloadContract(contractPdf);
+        }
 
     }
 
