@@ -173,6 +173,9 @@ public class MyMajorActivity extends BaseActivity implements MajorView {
         listData.clear();
         listData.addAll(myMajorBean.getData().getContent());
         myMajorAdapter.notifyDataSetChanged();
+        if (listData.isEmpty()) {
+            return;
+        }
         // The wrapper page sets 15px text and limits images to the view width while keeping their
         // aspect ratio.
         String toUrls = "<html><head><style>* {font-size:15px}{color:#212121;}img{max-width: 100%; width:auto; height: auto;}</style></head><body>" + myMajorBean.getData().getContent().get(0).getMajorDesc() + "</body></html>";
