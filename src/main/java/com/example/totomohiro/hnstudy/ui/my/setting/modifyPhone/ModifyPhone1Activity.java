@@ -36,7 +36,9 @@ public class ModifyPhone1Activity extends BaseActivity {
         StringBuffer stringBuffer = new StringBuffer(phone);
         // Masks characters 3 to 6, so 13812345678 shows as 138****5678. The number needs at least
         // 3 characters, since replace rejects a start past the end.
-        stringBuffer.replace(3, 7, "****");
+        if (stringBuffer.length() >= 3) {
+            stringBuffer.replace(3, 7, "****");
+        }
         mobileText.setText(stringBuffer.toString());
         titlePublic.setText("绑定手机号");
     }
