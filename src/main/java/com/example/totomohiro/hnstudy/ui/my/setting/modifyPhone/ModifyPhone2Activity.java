@@ -55,7 +55,9 @@ public class ModifyPhone2Activity extends BaseActivity implements ModifyPhoneVie
         }
         StringBuffer stringBuffer = new StringBuffer(phone);
         // For example, 13812345678 shows as 138****5678. At least 3 characters are required.
-        stringBuffer.replace(3, 7, "****");
+        if (stringBuffer.length() >= 3) {
+            stringBuffer.replace(3, 7, "****");
+        }
         mobileText.setText("通过+86 " + stringBuffer.toString() + " 验证");
         JSONObject jsonObject = new JSONObject();
         try {
@@ -144,5 +146,13 @@ public class ModifyPhone2Activity extends BaseActivity implements ModifyPhoneVie
     @Override
     public void updateMobileError(String msg) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
     }
 }
