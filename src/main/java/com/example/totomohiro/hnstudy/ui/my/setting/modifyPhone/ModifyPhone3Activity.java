@@ -152,4 +152,12 @@ public class ModifyPhone3Activity extends BaseActivity implements ModifyPhoneVie
     public void updateMobileError(String msg) {
         ToastUtil.show(msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }
