@@ -117,4 +117,12 @@ public class RemoveAccountActivity extends BaseActivity implements RemoveAccount
         dialog.dismiss();
         ToastUtil.show(error);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }
