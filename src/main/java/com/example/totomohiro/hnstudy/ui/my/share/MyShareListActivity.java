@@ -32,7 +32,7 @@ public class MyShareListActivity extends BaseActivity implements MyShareView {
     XRecyclerView shareRecycler;
     private ShareRecyclerAdapter shareRecyclerAdapter;
     /**
-     * Page last requested. It is reset to 1 after a refresh, a first-page load or a delete.
+     * Page last loaded. It is reset to 1 after a refresh, a first-page load or a delete.
      */
     int pageNo = 1;
     /**
@@ -85,10 +85,9 @@ public class MyShareListActivity extends BaseActivity implements MyShareView {
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request, so the first load-more asks for page 2.
-                pageNo++;
+                // Asks for the page after the last loaded one; pageNo advances only on success.
                 try {
-                    mySharePersenter.getAddShareList(pageNo + "", "15");
+                    mySharePersenter.getAddShareList((pageNo + 1) + "", "15");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -143,12 +142,15 @@ public class MyShareListActivity extends BaseActivity implements MyShareView {
 
     @Override
     public void onShareListError(final String message) {
+        shareRecycler.refreshComplete();
+        shareRecycler.loadMoreComplete();
         ToastUtil.show(message);
     }
 
     @Override
     public void onShareListAddSuccess(ShareListBean shareListBean) {
         shareRecycler.loadMoreComplete();
+        pageNo++;
         // Appended after the items already shown.
         listShareData.addAll(shareListBean.getData().getContent());
         shareRecyclerAdapter.notifyDataSetChanged();
