@@ -6,14 +6,13 @@ import com.example.totomohiro.hnstudy.entity.home.HomeListBean;
 import com.example.totomohiro.hnstudy.net.HttpFactory;
 import com.example.totomohiro.hnstudy.net.callback.NetWorkCallBack;
 import com.example.totomohiro.hnstudy.utils.KLog;
-import com.example.totomohiro.hnstudy.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Runs the course-list, video-log and recent-courses requests. Code 1000 is success. Every other
- * code, error or failure reaches the listener, except a non-1000 code in getAddData.
+ * code, error or failure reaches the listener.
  */
 public class ShopRecordInteraction {
     /**
@@ -134,9 +133,7 @@ public class ShopRecordInteraction {
                 if (homeListBean.getCode() == 1000) {
                     onPersonalrListener.onAddSuccess(homeListBean);
                 } else {
-                    // Here a non-1000 code only shows a toast. The listener gets neither
-                    // onAddSuccess nor onError.
-                    ToastUtil.show(homeListBean.getMessage());
+                    onPersonalrListener.onError(homeListBean.getCode(), homeListBean.getMessage());
                 }
             }
 
