@@ -167,6 +167,8 @@ public class CompleteCourseFragment extends BaseFragment implements ShopRecordVi
 
     @Override
     public void onError(int position, String msg) {
+        // A failed load-more steps num back so the same page is asked for again next time.
+        if (num > 1) num--;
         recyclerMyCourse.refreshComplete();
         recyclerMyCourse.loadMoreComplete();
         // Code 2001 shows a dialog built from the stored user name. Any other code shows msg as a
