@@ -169,6 +169,8 @@ public class StudyingCourseFragment extends BaseFragment implements ShopRecordVi
     public void onError(int position, String msg) {
         recyclerMyCourse.refreshComplete();
         recyclerMyCourse.loadMoreComplete();
+        // A failed load-more did not deliver page num, so the next load-more asks for it again.
+        if (num > 1) num--;
         // Code 2001 shows a dialog built from the stored user name. Any other code shows msg as a
         // toast.
         if (position == 2001) {
