@@ -122,7 +122,6 @@ public class StudyReportActivity extends BaseActivity implements StudyReportView
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
-                        .setTitleText("")
                         .build();
                 //把数据传入控件
                 mPickerView.setPicker(learnDaysData);
@@ -220,8 +219,8 @@ public class StudyReportActivity extends BaseActivity implements StudyReportView
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) classRankTextLayout.getLayoutParams();
 
         // 按排名在班级总人数中的比例定位当前位置标记
-        linearLayoutParams.leftMargin = width1 + (width2 / totalClasssStuNum * classRank) + 16 + 19 + 12;
-        layoutParams.leftMargin = width1 + (width2 / totalClasssStuNum * classRank) + 16 + 19 + 12;
+        linearLayoutParams.leftMargin = width1 + (totalClasssStuNum == 0 ? 0 : width2 * classRank / totalClasssStuNum) + 16 + 19 + 12;
+        layoutParams.leftMargin = width1 + (totalClasssStuNum == 0 ? 0 : width2 * classRank / totalClasssStuNum) + 16 + 19 + 12;
 
         currentPosition.setLayoutParams(linearLayoutParams);
         classRankTextLayout.setLayoutParams(layoutParams);
@@ -271,6 +270,7 @@ public class StudyReportActivity extends BaseActivity implements StudyReportView
 
     @Override
     public void onGetLearnReportError(String message) {
+        dialog.dismiss();
         ToastUtil.show(message);
     }
 
@@ -298,6 +298,7 @@ public class StudyReportActivity extends BaseActivity implements StudyReportView
 
     @Override
     public void onGetLearnDaysError(String message) {
-
+        dialog.dismiss();
+        ToastUtil.show(message);
     }
 }
