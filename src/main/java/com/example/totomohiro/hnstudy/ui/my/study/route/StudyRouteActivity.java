@@ -224,6 +224,7 @@ public class StudyRouteActivity extends BaseActivity implements StudyRouteView {
 
     @Override
     public void onGetLearnPathError(String failMsg) {
+        dialog.dismiss();
         ToastUtil.show(failMsg);
     }
 
