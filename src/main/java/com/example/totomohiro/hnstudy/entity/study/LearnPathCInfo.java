@@ -9,10 +9,15 @@ import java.util.List;
 public class LearnPathCInfo {
 
     private int code;
+    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public List<DataBean> getData() {

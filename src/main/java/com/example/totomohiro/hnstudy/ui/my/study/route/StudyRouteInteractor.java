@@ -62,21 +62,23 @@ public class StudyRouteInteractor {
         HttpFactory.createOK().postHeader("https://service.study-platform.example/haip-biz/app/learnPathCInfo",  jsonObject, new NetWorkCallBack<LearnPathCInfo>() {
             @Override
             public void onSuccess(LearnPathCInfo learnPathCInfo) {
-                // Only code 1000 reaches the listener. Other codes, errors and failures produce no
-                // callback.
+                // Only code 1000 counts as success. Other codes, errors and failures are passed on
+                // through the error callback.
                 if (learnPathCInfo.getCode() == 1000) {
                     onStudyRouteListener.onGetLearnPathCInfoSuccess(learnPathCInfo);
+                } else {
+                    onStudyRouteListener.onGetLearnPathError(learnPathCInfo.getMessage());
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-
+                onStudyRouteListener.onGetLearnPathError(msg);
             }
 
             @Override
             public void onFail(String msg) {
-
+                onStudyRouteListener.onGetLearnPathError(msg);
             }
         });
     }
