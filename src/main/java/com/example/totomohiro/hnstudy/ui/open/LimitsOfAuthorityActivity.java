@@ -43,13 +43,11 @@ public class LimitsOfAuthorityActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // FIRST defaults to true, so only the first launch stays on this screen. commit() writes
-        // the cleared flag synchronously, and later launches go straight to MainActivity.
+        // FIRST defaults to true, so this screen stays until the agreement is accepted. The flag
+        // is cleared then, and later launches go straight to MainActivity.
         SharedPreferences sp = SP_Utils.getSp("setting");
         boolean first = Boolean.valueOf(sp.getBoolean("FIRST", true));
-        if (first) {
-            sp.edit().putBoolean("FIRST", false).commit();
-        } else {
+        if (!first) {
             IntentUtil.showIntent(this, MainActivity.class, null, null);
             finish();
         }
@@ -79,12 +77,15 @@ public class LimitsOfAuthorityActivity extends BaseActivity {
                 // The check box gates the request. If it is unticked, only a toast is shown and
                 // nothing advances.
                 if (check.isChecked()) {
+                    SP_Utils.getSp("setting").edit().putBoolean("FIRST", false).commit();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Request code 123 must match the case in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(this, new String[]{
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.READ_EXTERNAL_STORAGE},
                                 123);
+                    } else {
+                        onRequestPermissionsResult(123, new String[0], new int[0]);
                     }
                 } else {
                     ToastUtil.show("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u300a\u670d\u52a1\u534f\u8bae\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b");

@@ -47,7 +47,7 @@ public class StartUpTest extends ServerSupport {
     }
 
     @Test
-    public void launcherShowsTheTermsOnFirstRunAndGoesHomeAfterwards() throws Exception {
+    public void launcherShowsTheTermsUntilAcceptedAndGoesHomeAfterwards() throws Exception {
         Activity first = launch();
         assertTrue(first instanceof LimitsOfAuthorityActivity);
         assertFalse(first.isFinishing());
@@ -55,8 +55,14 @@ public class StartUpTest extends ServerSupport {
         assertNull(nextScreen(first));
 
         Activity second = launch();
-        assertTrue(second.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextScreen(second));
+        assertFalse(second.isFinishing());
+        assertNull(nextScreen(second));
+        ((CheckBox) second.findViewById(R.id.check)).setChecked(true);
+        click(second, R.id.nextBtn);
+
+        Activity third = launch();
+        assertTrue(third.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextScreen(third));
     }
 
     @Test
