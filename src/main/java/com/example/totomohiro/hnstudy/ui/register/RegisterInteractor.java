@@ -61,7 +61,7 @@ public class RegisterInteractor {
                                 onRegisterListener.onPasswordError();
                             }
                         } else {
-                            ToastUtil.show(registerBean.getMessage());
+                            onRegisterListener.onError(registerBean.getMessage());
                         }
                     }
 
@@ -197,12 +197,12 @@ public class RegisterInteractor {
 
                         @Override
                         public void onError(int status, String error) {
-
+                            ToastUtil.show(App.getApp().getString(R.string.netWorkError));
                         }
 
                         @Override
                         public void onFail(String exception) {
-
+                            ToastUtil.show(App.getApp().getString(R.string.netWorkFail));
                         }
                     });
 
