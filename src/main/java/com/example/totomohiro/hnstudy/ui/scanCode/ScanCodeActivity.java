@@ -46,6 +46,12 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mQRCodeView.startSpot();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Stops the camera as soon as the screen is no longer visible.
@@ -90,6 +96,8 @@ public class ScanCodeActivity extends BaseActivity implements QRCodeView.Delegat
                 }
         }catch (Exception e){
                 e.printStackTrace();
+                ToastUtil.show("二维码无效，请重新扫描");
+                mQRCodeView.startSpot();
             }
     }
 

@@ -69,7 +69,7 @@ public class ScanCodeTest extends ServerSupport {
         assertEquals("APP当前登陆用户和web端不是同一用户", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         assertTrue(scan(scanner, "https://example.com/not-a-signing-code"));
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("二维码无效，请重新扫描", ShadowToast.getTextOfLatestToast());
 
         assertNull(shadowOf(scanner).getNextStartedActivity());
         assertFalse(scanner.isFinishing());
