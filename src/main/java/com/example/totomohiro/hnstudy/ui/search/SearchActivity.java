@@ -118,10 +118,10 @@ public class SearchActivity extends BaseActivity implements SearchView {
                 // String.split drops trailing empties, so "a,b,c," gives [a, b, c].
                 String[] split = sb1.split(",");
                 strings = new ArrayList<>();
-                // Only the first ten stored entries, the oldest, are read. Adding each at index 0
+                // Only the last ten stored entries, the newest, are read. Adding each at index 0
                 // reverses them, so [a, b, c] shows as c, b, a with the newest first.
                 for (int i = 0; i < split.length; i++) {
-                    if (i < 10 && !TextUtils.isEmpty(split[i])) {
+                    if (i >= split.length - 10 && !TextUtils.isEmpty(split[i])) {
                         strings.add(0, split[i]);
                     }
                 }
