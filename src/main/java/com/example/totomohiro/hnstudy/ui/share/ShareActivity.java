@@ -221,14 +221,16 @@ public class ShareActivity extends BaseActivity implements ShareView {
                 if (listImg.size()<=1){
                     submit(sharetitle,sharecontent);
                 }else {
-                    // The slot is removed from listImg itself so it is not uploaded as a file.
-                    // Nothing puts it back afterwards.
-                    if (listImg.get(listImg.size()-1).equals("")){
-                        listImg.remove(listImg.size()-1);
+                    // The slot is left out of a copy of listImg so it is not uploaded as a file.
+                    List<String> upList = new ArrayList<>(listImg);
+                    if (upList.get(upList.size()-1).equals("")){
+                        upList.remove(upList.size()-1);
                     }
+                    submitBtn.setEnabled(false);
                     try {
-                        sharePresenter.upImageMany(listImg);
+                        sharePresenter.upImageMany(upList);
                     } catch (JSONException e) {
+                        submitBtn.setEnabled(true);
                         e.printStackTrace();
                     }
                 }
@@ -262,6 +264,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
 
     @Override
     public void shareError(String msg) {
+        submitBtn.setEnabled(true);
         ToastUtil.show(msg);
     }
 
@@ -270,6 +273,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
      */
     @Override
     public void upImageError(String msg) {
+        submitBtn.setEnabled(true);
         KLog.e("image.....","失败"+msg);
     }
 
