@@ -72,7 +72,7 @@ public class Video3Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        long position = videoplayer.getCurrentPositionWhenPlaying();
+        long position = videoplayer.state == Jzvd.STATE_AUTO_COMPLETE ? totalTime : videoplayer.getCurrentPositionWhenPlaying();
         if (position > 0 && totalTime > 0) {
             try {
                 VideoInteractor.upVideoCurrentTime(courseVideoId, position + "", totalTime + "", "0");
