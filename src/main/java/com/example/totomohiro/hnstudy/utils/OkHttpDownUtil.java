@@ -95,6 +95,13 @@ public class OkHttpDownUtil {
                         mTotalLength = responseBody.contentLength();
                         byte[] buf = new byte[1024 * 2];
                         int len = 0;
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            if (mOkHttpDownListener != null) {
+                                mOkHttpDownListener.onFailure(call, new IOException("HTTP " + response.code()));
+                            }
+                            return;
+                        }
                         try (InputStream is = responseBody.byteStream();
                              FileOutputStream fos = new FileOutputStream(mPath)) {
                             while ((len = is.read(buf)) != -1) {
@@ -108,6 +115,9 @@ public class OkHttpDownUtil {
                             }
                         } catch (Exception e) {
                             KLog.e(TAG, "Get下载异常", e);
+                            if (mOkHttpDownListener != null) {
+                                mOkHttpDownListener.onFailure(call, e);
+                            }
                         } finally {
                             KLog.e(TAG, "流关闭");
                         }
@@ -160,14 +170,22 @@ public class OkHttpDownUtil {
                         RandomAccessFile file = new RandomAccessFile(mPath, "rw");//模式 rw读写
                         //mTotalLength==0，表示第一次下载
                         //mTotalLength!=0,表示从断点开始下载
-                        if (mTotalLength == 0) {
-                            mTotalLength = responseBody.contentLength();
-                            // Preallocating the full length lets later resumed writes land at
-                            // their own offset in an already-sized file.
-                            file.setLength(mTotalLength);//设置文件的长度
-                        }
-                        if (mAlreadyDownLength != 0) {
-                            file.seek(mAlreadyDownLength);//从上一次记录的位置开始写入
+                        try {
+                            if (mTotalLength == 0) {
+                                mTotalLength = responseBody.contentLength();
+                                // Preallocating the full length lets later resumed writes land at
+                                // their own offset in an already-sized file.
+                                if (mTotalLength > 0) {
+                                    file.setLength(mTotalLength);//设置文件的长度
+                                }
+                            }
+                            if (mAlreadyDownLength != 0) {
+                                file.seek(mAlreadyDownLength);//从上一次记录的位置开始写入
+                            }
+                        } catch (IOException e) {
+                            file.close();
+                            is.close();
+                            throw e;
                         }
                         byte[] buf = new byte[1024 * 2];
                         int len = 0;
@@ -181,6 +199,9 @@ public class OkHttpDownUtil {
                             }
                         } catch (Exception e) {
                             KLog.e(TAG, "Get下载异常", e);
+                            if (mOkHttpDownListener != null) {
+                                mOkHttpDownListener.onFailure(call, e);
+                            }
                         } finally {
                             // After stop() cancels the call, the read throws and lands here. The
                             // file pointer then equals the bytes actually written, so the next
@@ -247,6 +268,9 @@ public class OkHttpDownUtil {
                             }
                         } catch (Exception e) {
                             KLog.e(TAG, "Post下载异常", e);
+                            if (mOkHttpDownListener != null) {
+                                mOkHttpDownListener.onFailure(call, e);
+                            }
                         } finally {
                             KLog.e(TAG, "流关闭");
                         }
@@ -298,12 +322,20 @@ public class OkHttpDownUtil {
                         RandomAccessFile file = new RandomAccessFile(mPath, "rw");//模式 rw读写
                         //mTotalLength==0，表示第一次下载
                         //mTotalLength!=0,表示从断点开始下载
-                        if (mTotalLength == 0) {
-                            mTotalLength = responseBody.contentLength();
-                            file.setLength(mTotalLength);//设置文件的长度
-                        }
-                        if (mAlreadyDownLength != 0) {
-                            file.seek(mAlreadyDownLength);//从上一次记录的位置开始写入
+                        try {
+                            if (mTotalLength == 0) {
+                                mTotalLength = responseBody.contentLength();
+                                if (mTotalLength > 0) {
+                                    file.setLength(mTotalLength);//设置文件的长度
+                                }
+                            }
+                            if (mAlreadyDownLength != 0) {
+                                file.seek(mAlreadyDownLength);//从上一次记录的位置开始写入
+                            }
+                        } catch (IOException e) {
+                            file.close();
+                            is.close();
+                            throw e;
                         }
                         byte[] buf = new byte[1024 * 2];
                         int len = 0;
@@ -317,6 +349,9 @@ public class OkHttpDownUtil {
                             }
                         } catch (Exception e) {
                             KLog.e(TAG, "Post下载异常", e);
+                            if (mOkHttpDownListener != null) {
+                                mOkHttpDownListener.onFailure(call, e);
+                            }
                         } finally {
                             // Same as the GET variant: the pointer after a cancel or error becomes
                             // the resume offset.
