@@ -83,7 +83,7 @@ public class UserUtils {
             public void onSuccess(MyClassBean classBean) {
                 // Only code 1000 is stored, and only the first class in the list is kept. Any
                 // other code leaves "className" unchanged, with no toast.
-                if (classBean.getCode() == 1000) {
+                if (classBean.getCode() == 1000 && !classBean.getData().getContent().isEmpty()) {
                     SharedPreferences.Editor user = SP_Utils.getUser().edit();
                     user.putString("className", classBean.getData().getContent().get(0).getClassName());
                     user.apply();
