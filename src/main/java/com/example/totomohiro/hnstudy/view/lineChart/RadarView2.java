@@ -72,7 +72,7 @@ public class RadarView2 extends View {
     @Override
     protected void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        // Rings are drawn from outermost to innermost so each smaller filled triangle paints over
+        // Rings are drawn from outermost to innermost so each smaller filled polygon paints over
         // the larger one. Fill colors alternate by parity.
         for(int i = 5;i>=1;i--){
             drawPolygon2(canvas,i);
@@ -108,14 +108,14 @@ public class RadarView2 extends View {
     }
 
     /**
-     * 绘制六条直线
+     * 绘制各轴直线
      *
      * @param canvas c
      */
     private void drawLine(final Canvas canvas) {
         Path path = new Path();
-        // Always draws six spokes, whatever count is. Only their angle depends on count.
-        for (int i = 0; i < 6; i++) {
+        // Draws one spoke per data axis.
+        for (int i = 0; i < count; i++) {
             path.reset();
             path.moveTo(CenterX, CenterY);
             path.lineTo((float) (CenterX + Radius * Math.cos(angle * i)), (float) (CenterY + Radius * Math.sin(angle * i)));
@@ -167,8 +167,8 @@ public class RadarView2 extends View {
 
             final float r = labellength * i;
             path.reset();
-            // Three vertices, so each ring is a triangle.
-            for (int b= 0; b < 3; b++) {
+            // One vertex per data axis, so each ring is a count-sided polygon.
+            for (int b= 0; b < count; b++) {
                 if (b == 0) {
                     path.moveTo((float)(CenterX+ (r/1.66)), CenterY);
                 } else {
@@ -188,7 +188,7 @@ public class RadarView2 extends View {
 
             final float r = labellength * i;
             path.reset();
-            for (int j = 0; j < 3; j++) {
+            for (int j = 0; j < count; j++) {
                 if (j == 0) {
                     path.moveTo((float)(CenterX+ (r/1.66)), CenterY);
                 } else {
