@@ -59,9 +59,9 @@ public class TrainingCertListAdapter extends RecyclerView.Adapter<TrainingCertLi
             @Override
             public boolean onLongClick(View v) {
                 mOnSelectListener.onItemLongListener(v, position);
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // delivers onItemListener for the same row.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // deliver onItemListener for the same row.
+                return true;
             }
         });
     }

@@ -56,8 +56,8 @@ public class WorkListAdapter extends RecyclerView.Adapter<WorkListAdapter.MyHold
             @Override
             public boolean onLongClick(View v) {
                 mOnSelectListener.onItemLongListener(v, position);
-                // false leaves the long press unconsumed, so releasing also fires onItemListener.
-                return false;
+                // true consumes the long press, so releasing does not also fire onItemListener.
+                return true;
             }
         });
     }
