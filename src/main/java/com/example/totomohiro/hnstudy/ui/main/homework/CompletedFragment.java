@@ -28,6 +28,7 @@ import org.json.JSONObject;
 public class CompletedFragment extends BaseFragment implements HomeworkView {
     XRecyclerView recycler;
     private int pageNum = 1;
+    private boolean loadingMore;
     private HomeworkListAdapter homeworkListAdapter;
     /**
      * The adapter holds this same list instance, so it is only ever cleared and refilled in place,
@@ -87,6 +88,7 @@ public class CompletedFragment extends BaseFragment implements HomeworkView {
             public void onRefresh() {
                 // Resetting the counter makes the next load more ask for page 2 again.
                 pageNum = 1;
+                loadingMore = false;
                 try {
                     JSONObject object = new JSONObject();
                     object.put("pageNum", 1);
@@ -103,6 +105,7 @@ public class CompletedFragment extends BaseFragment implements HomeworkView {
                 // Incremented before the request. After a refresh the first load more asks for
                 // page 2, the next for page 3.
                 pageNum++;
+                loadingMore = true;
                 try {
                     JSONObject object = new JSONObject();
                     object.put("pageNum", pageNum);
@@ -150,6 +153,7 @@ public class CompletedFragment extends BaseFragment implements HomeworkView {
     public void onGetAddHomeWorkSuccess(List<HomeWorkListBean.DataBean.ContentBean> data) {
         // Appends after the rows already shown. An empty page adds nothing.
         recycler.loadMoreComplete();
+        loadingMore = false;
         listHomeworkData.addAll(data);
         homeworkListAdapter.notifyDataSetChanged();
     }
@@ -158,6 +162,10 @@ public class CompletedFragment extends BaseFragment implements HomeworkView {
     public void onGetHomeWorkError(String string) {
         // One error callback serves both request kinds, so both loading indicators are stopped.
         ToastUtil.show(string);
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
         recycler.loadMoreComplete();
         recycler.refreshComplete();
     }
