@@ -184,4 +184,12 @@ public class CodeLoginActivity extends BaseActivity implements LoginView {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }

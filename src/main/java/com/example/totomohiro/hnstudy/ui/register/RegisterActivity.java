@@ -214,4 +214,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView, Logi
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -191,4 +191,12 @@ public class RetrievePwdActivity extends BaseActivity implements RegisterView {
     protected int getLayoutId() {
         return R.layout.activity_retrieve_pwd;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }
