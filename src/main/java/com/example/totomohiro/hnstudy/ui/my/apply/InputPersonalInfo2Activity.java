@@ -411,7 +411,7 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
                     }
                 }).setTitleText("工作年限").setDividerColor(Color.GRAY)
                         .setTextColorCenter(Color.GRAY).setContentTextSize(17)//滚轮文字大小
-                        .setOutSideCancelable(false).setTitleText("")
+                        .setOutSideCancelable(false)
                         .build();
                 pvOptions.setPicker(workLife);
                 pvOptions.show();

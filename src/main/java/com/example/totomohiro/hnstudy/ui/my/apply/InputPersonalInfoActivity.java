@@ -197,7 +197,6 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pvOptions2.setPicker(educationList);
                 pvOptions2.show();
@@ -215,7 +214,6 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pvOptionsSex.setPicker(sexList);
                 pvOptionsSex.show();
@@ -233,7 +231,6 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pvOptionsNation.setPicker(nationalityList);
                 pvOptionsNation.show();
@@ -251,7 +248,6 @@ public class InputPersonalInfoActivity extends BaseActivity implements InputStud
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")
                         .build();
                 pvOptionsChannelCode.setPicker(channelCodeList);
                 pvOptionsChannelCode.show();

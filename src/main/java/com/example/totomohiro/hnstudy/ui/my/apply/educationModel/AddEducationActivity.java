@@ -337,7 +337,6 @@ public class AddEducationActivity extends BaseActivity implements InputEducation
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")//标题文字
                         .build();
                 educationPV.setPicker(listEducation);
                 educationPV.show();
@@ -357,7 +356,6 @@ public class AddEducationActivity extends BaseActivity implements InputEducation
                         .setTextColorCenter(Color.GRAY)
                         .setContentTextSize(17)
                         .setOutSideCancelable(false)
-                        .setTitleText("")//标题文字
                         .build();
                 recruitPV.setPicker(listRecruit);
                 recruitPV.show();
