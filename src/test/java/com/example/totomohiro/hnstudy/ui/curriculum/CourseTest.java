@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31 studying a course (CurriculumDetailsActivity): details, lessons with their stored progress,
+ * Studying a course (CurriculumDetailsActivity): details, lessons with their stored progress,
  * the player on the last-watched lesson, progress kept on the server, lesson picking
  * (SelectCourseActivity), the homework tab; and the forward-seek limit. User 1 last watched
  * lesson 203 (30 min) of course 2 to 25:00, 83% of it. A tall screen lays out every lesson row.

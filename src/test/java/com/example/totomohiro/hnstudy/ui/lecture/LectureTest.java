@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24 the lecture list, J25 a lecture, J26 its comments (lecture 1: comment 3 by user 1, comment 1
+ * The lecture list, a lecture, its comments (lecture 1: comment 3 by user 1, comment 1
  * by user 2 with a reply). The comment list never scrolls itself, so the screen is tall enough to
  * show every row.
  */
@@ -98,7 +98,7 @@ public class LectureTest extends ServerSupport {
         return server.state().find("lectureComments", "content", content);
     }
 
-    // ------------------------------------------------------------------ J24, J25
+    // ------------------------------------------------------------------ list and lecture
 
     @Test
     public void listedLectureOpensWithTitlePlayerAndText() {
@@ -137,7 +137,7 @@ public class LectureTest extends ServerSupport {
         assertEquals(20, rows.getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ J26
+    // ------------------------------------------------------------------ comments
 
     @Test
     public void commentAndReplyAreStoredAndShown() {

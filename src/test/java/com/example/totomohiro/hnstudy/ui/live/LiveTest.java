@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27 the live list (预告 / 直播中 / 回放) and J28 a live class's details, with J17 following from both. */
+/** The live list (预告 / 直播中 / 回放) and a live class's details, either of which can be followed. */
 public class LiveTest extends ServerSupport {
 
     private static String className(Intent intent) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06 password log-in (LoginActivity) and J07 SMS-code log-in (CodeLoginActivity). */
+/** Password log-in (LoginActivity) and SMS-code log-in (CodeLoginActivity). */
 public class LoginTest extends ServerSupport {
 
     private static String token() {

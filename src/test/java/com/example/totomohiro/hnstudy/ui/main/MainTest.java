@@ -37,7 +37,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J03 home start-up, J04 the festival pop-up, J05 the "last played" banner of MainActivity. */
+/** Home start-up, the festival pop-up, the "last played" banner of MainActivity. */
 public class MainTest extends ServerSupport {
 
     private static final String CONTRACT_PROMPT = "您还未签署协议，是否前往签署电子协议？";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: the notices of the signed-in user — read one, delete one. */
+/** The notices of the signed-in user — read one, delete one. */
 public class MessageTest extends ServerSupport {
 
     private static RecyclerView list(Activity screen) {

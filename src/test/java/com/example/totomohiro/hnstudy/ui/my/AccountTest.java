@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J09-J12: the account's password, mobile number and removal, through their screens. */
+/** The account's password, mobile number and removal, through their screens. */
 public class AccountTest extends ServerSupport {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: my class, major and school, as the server lists them for the user's class. */
+/** My class, major and school, as the server lists them for the user's class. */
 public class MyClassTest extends ServerSupport {
 
     private static RecyclerView list(Activity screen, int id) {

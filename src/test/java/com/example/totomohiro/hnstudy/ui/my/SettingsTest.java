@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13 settings, J47 about, J48 the mini program, and the small screens around them. */
+/** Settings, about, the mini program, and the small screens around them. */
 public class SettingsTest extends ServerSupport {
 
     private static String nextScreen(Activity activity) {

@@ -19,7 +19,7 @@ import cn.jzvd.Jzvd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the trial courses of a line, and one trial's episodes handed to the player. */
+/** The trial courses of a line, and one trial's episodes handed to the player. */
 public class TrialTest extends ServerSupport {
 
     private static View row(RecyclerView list, int position) {

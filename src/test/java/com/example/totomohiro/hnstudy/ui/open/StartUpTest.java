@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start, J01 (first-run terms and permissions) and J02 (intro pages). */
+/** The start: first-run terms and permissions, then the intro pages. */
 public class StartUpTest extends ServerSupport {
 
     /** The launcher as Android starts it: the MAIN/LAUNCHER activity of the manifest. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: registering a new account. */
+/** Registering a new account. */
 public class RegisterTest extends ServerSupport {
 
     private static final String NEW_MOBILE = "13500000000";

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: scanning the web portal's signing code, then signing the declaration on the board. */
+/** Scanning the web portal's signing code, then signing the declaration on the board. */
 public class ScanCodeTest extends ServerSupport {
 
     @Rule

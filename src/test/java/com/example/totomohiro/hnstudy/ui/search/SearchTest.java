@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: searching courses, the search history and the hot words (SearchActivity). */
+/** Searching courses, the search history and the hot words (SearchActivity). */
 public class SearchTest extends ServerSupport {
 
     private ActivityController<SearchActivity> controller;

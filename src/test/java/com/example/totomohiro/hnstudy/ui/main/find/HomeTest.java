@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15-J18, J23: the home page, FindHomeFragment in MainActivity's first tab (首页). */
+/** The home page, FindHomeFragment in MainActivity's first tab (首页). */
 public class HomeTest extends ServerSupport {
 
     private Activity screen;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32: the signed-in user's homework lists and answering a homework. Homework 2 (course 2, topics
+ * The signed-in user's homework lists and answering a homework. Homework 2 (course 2, topics
  * "比较顺序表与链表的优缺点" and "写出二叉树的中序遍历结果") is still open for user 1.
  */
 public class HomeworkTest extends ServerSupport {
@@ -181,7 +181,7 @@ public class HomeworkTest extends ServerSupport {
         ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picture.getPath()));
         sa.receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ISNav.INTENT_RESULT, paths));
         waitForToast("图片上传成功");
-        // the grid shows the uploaded picture, which a tap opens full screen (J34)
+        // the grid shows the uploaded picture, which a tap opens full screen
         GridView grid = screen.findViewById(R.id.gridView);
         waitFor(() -> grid.getChildCount() == 1);
         // a second pick adds to the first

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35 the dashboard of the 我的 tab (PersonalHome2Fragment), J36 the daily check-in, J37 the avatar. */
+/** The dashboard of the 我的 tab (PersonalHome2Fragment), the daily check-in, the avatar. */
 public class PersonalTest extends ServerSupport {
 
     private ActivityController<MainActivity> controller;

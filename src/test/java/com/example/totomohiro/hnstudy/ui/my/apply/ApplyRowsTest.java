@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J53-J57: the application's education, work, language, honour and training-certificate rows —
+ * The application's education, work, language, honour and training-certificate rows —
  * add two, edit one, delete one, and after each step the list shows what the server holds.
  */
 public class ApplyRowsTest extends ServerSupport {

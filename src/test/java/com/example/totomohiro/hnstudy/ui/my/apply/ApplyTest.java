@@ -46,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49-J52 and J58: the student application's hub, its forms, images and completeness check. */
+/** The student application's hub, its forms, images and completeness check. */
 public class ApplyTest extends ServerSupport {
 
     private static final int[] LOCKED = {R.id.infoOther, R.id.infoImage, R.id.infoEducation, R.id.infoWork,
@@ -69,7 +69,7 @@ public class ApplyTest extends ServerSupport {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    // ------------------------------------------------------------------ J49 hub
+    // ------------------------------------------------------------------ hub
 
     @Test
     public void sectionsStayLockedUntilBasicInfoExists() {
@@ -142,7 +142,7 @@ public class ApplyTest extends ServerSupport {
         assertSame(second, popup());
     }
 
-    // ------------------------------------------------------------------ J50, J51 forms
+    // ------------------------------------------------------------------ forms
 
     private static void pickArea(PopupWindow popup, int province, int city, int county) {
         View areas = popup.getContentView();
@@ -254,7 +254,7 @@ public class ApplyTest extends ServerSupport {
         assertFalse(student(1).has("email"));
     }
 
-    // ------------------------------------------------------------------ J52 images
+    // ------------------------------------------------------------------ images
 
     @Test
     public void pickedImageIsUploadedAndItsAddressSaved() throws Exception {
@@ -277,7 +277,7 @@ public class ApplyTest extends ServerSupport {
         assertArrayEquals(Files.readAllBytes(picture.toPath()), fetch(student(1).get("idCardFront").getAsString()));
     }
 
-    // ------------------------------------------------------------------ J58 completeness check
+    // ------------------------------------------------------------------ completeness check
 
     private AgreementActivity agreement() {
         signIn(MOBILE, PASSWORD);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: binding the signed-in account to a student record. */
+/** Binding the signed-in account to a student record. */
 public class BindingTest extends ServerSupport {
 
     private static final String UNBOUND_MOBILE = "13900000000";

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40 my certificates, J33 one certificate, J34 a picture full screen. */
+/** My certificates, one certificate, a picture full screen. */
 public class CertificateTest extends ServerSupport {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J38: user 3's unsigned training contract is downloaded, signed and handed back signed. The X5
+ * User 3's unsigned training contract is downloaded, signed and handed back signed. The X5
  * reader is a host component: the job is followed up to the file it is handed.
  */
 public class ContractTest extends ServerSupport {

@@ -37,8 +37,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29 my courses (the 学习计划 tab and ShopRecordActivity: 最近在学, 学习中, 已完成) with the
- * "该课程未开课" rule, and J30 the 课程知识 tab's pages per programme line. A tall screen lays out
+ * My courses (the 学习计划 tab and ShopRecordActivity: 最近在学, 学习中, 已完成) with the
+ * "该课程未开课" rule, and the 课程知识 tab's pages per programme line. A tall screen lays out
  * every row of the lists.
  */
 @Config(qualifiers = "h2000dp")

@@ -30,7 +30,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 
-/** J42 learning data and J45 study situation: the figures the server computed for user 1 (seed.json videoLogs). */
+/** Learning data and study situation: the figures the server computed for user 1 (seed.json videoLogs). */
 public class StudyDataTest extends ServerSupport {
 
     /** User 1's watch minutes of the last seven days, oldest first (seed.json videoLogs). */

@@ -17,7 +17,7 @@ import static com.example.totomohiro.hnstudy.Forms.open;
 import static com.example.totomohiro.hnstudy.Forms.pick;
 import static org.junit.Assert.assertEquals;
 
-/** J43: the term study report, from the teachers' evaluations of the class (seed.json semesterEvaluations). */
+/** The term study report, from the teachers' evaluations of the class (seed.json semesterEvaluations). */
 public class StudyReportTest extends ServerSupport {
 
     private static final int[] FIGURES = {R.id.nameText, R.id.studyInitiativeNumText, R.id.studySeriousNumText,

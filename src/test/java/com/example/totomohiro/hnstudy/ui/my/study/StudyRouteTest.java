@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the class's study path (courses 1-6) with user 1's progress on each (seed.json). */
+/** The class's study path (courses 1-6) with user 1's progress on each (seed.json). */
 public class StudyRouteTest extends ServerSupport {
 
     private static View page(Activity screen, int i) {

@@ -18,7 +18,7 @@ import static com.example.totomohiro.hnstudy.Forms.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the news list (flag "1"), its next page, a row opening the article, and a refresh back to page 1. */
+/** The news list (flag "1"), its next page, a row opening the article, and a refresh back to page 1. */
 public class NewsTest extends ServerSupport {
 
     private static String title(RecyclerView list, int position) {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the handwritten signature board, as the application's declaration (type 0) uses it. */
+/** The handwritten signature board, as the application's declaration (type 0) uses it. */
 public class AutographTest extends ServerSupport {
 
     @Rule
