@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the accounts
- * service /haip-auth-server (endpoints.md §5.1, E01-E12 and E14-E18) — OAuth sign-in by password
+ * service /haip-auth-server — OAuth sign-in by password
  * or SMS code, SMS codes, registration, password reset and change, token revocation, the user's
  * profile, mobile change and account removal. Everything answers from State and the request.
  */
@@ -22,7 +22,7 @@ final class AccountApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E01 password grant (postJsonFrome: form grant_type=password, scope, username, password).
+        // password grant (postJsonFrome: form grant_type=password, scope, username, password).
         // A refused grant is HTTP 400 {error, error_description} as in OAuth2.
         s.route(P + "/oauth/token", StubServer.Access.TOKEN, r -> {
             String grant = r.str("grant_type", "");
@@ -39,7 +39,7 @@ final class AccountApi {
             return tokenReply(st.issueToken(u, r.clientId), r.str("scope", "read"));
         });
 
-        // E02 SMS sign-in (postBody: form grant_type=mobile, scope, mobile, mobileCode). The app
+        // SMS sign-in (postBody: form grant_type=mobile, scope, mobile, mobileCode). The app
         // reads access_token and shows "message" when there is none, so refusals are HTTP 200.
         s.route(P + "/sms-login", StubServer.Access.TOKEN, r -> {
             String mobile = r.compact("mobile");
@@ -51,13 +51,13 @@ final class AccountApi {
             return tokenReply(st.issueToken(u, r.clientId), r.str("scope", "read"));
         });
 
-        // E03 / E04 / E07 / E17: SMS codes for sign-in, registration, password reset, account removal.
+        // SMS codes for sign-in, registration, password reset, account removal.
         s.route(P + "/sms/send-login-code", r -> sendCode(st, validMobile(r), true));
         s.route(P + "/sms/send-register-code", r -> sendCode(st, validMobile(r), false));
         s.route(P + "/sms/send-find-password-code", r -> sendCode(st, validMobile(r), true));
         s.route(P + "/sms/send-removeaccount-code", r -> sendCode(st, validMobile(r), true));
 
-        // E05 checks {mobile, mobileCode}; the mobile counts as verified for the next step
+        // checks {mobile, mobileCode}; the mobile counts as verified for the next step
         // (register, update-mobile), which carries no code of its own.
         s.route(P + "/sms/verify-code", r -> {
             String mobile = r.compact("mobile");
@@ -66,7 +66,7 @@ final class AccountApi {
             return ok(null, "验证成功");
         });
 
-        // E06 {username (= mobile), password, mobile}, after E05 verified the mobile.
+        // {username (= mobile), password, mobile}, after the code check verified the mobile.
         s.route(P + "/register", r -> {
             String mobile = validMobile(r);
             String password = r.str("password", "");
@@ -86,7 +86,7 @@ final class AccountApi {
             return ok(data, "注册成功");
         });
 
-        // E08 {mobile, mobileCode}: first step of the reset; E09 then sets the password.
+        // {mobile, mobileCode}: first step of the reset; updatePwd then sets the password.
         s.route(P + "/boss/forgetPwd", r -> {
             String mobile = r.compact("mobile");
             if (st.userByMobile(mobile) == null) {
@@ -97,7 +97,7 @@ final class AccountApi {
             return ok(null, "验证成功");
         });
 
-        // E09 {mobile, password, password1}, without a header: allowed only right after E08.
+        // {mobile, password, password1}, without a header: allowed only right after forgetPwd.
         s.route(P + "/boss/updatePwd", r -> {
             String mobile = r.compact("mobile");
             State.User u = st.userByMobile(mobile);
@@ -113,7 +113,7 @@ final class AccountApi {
             return ok(null, "密码修改成功");
         });
 
-        // E10 {oldPassword, password, password1} for the signed-in user.
+        // {oldPassword, password, password1} for the signed-in user.
         s.routeSignedIn(P + "/oapi/update-password", r -> {
             State.User u = r.user;
             if (!u.password.equals(r.str("oldPassword", ""))) {
@@ -123,7 +123,7 @@ final class AccountApi {
             return ok(null, "修改成功");
         });
 
-        // E11 {clientId, mobile}: ends the signed-in user's sessions of the named client (the mobile must be its own).
+        // {clientId, mobile}: ends the signed-in user's sessions of the named client (the mobile must be its own).
         s.routeSignedIn(P + "/oapi/delToken", r -> {
             String mobile = r.compact("mobile");
             if (!mobile.isEmpty() && !mobile.equals(r.user.mobile)) {
@@ -134,7 +134,7 @@ final class AccountApi {
             return ok(n, "退出成功");
         });
 
-        // E12 the signed-in user's profile, read flat by GetUserInfrBean
+        // the signed-in user's profile, read flat by GetUserInfrBean
         // (userId, mobile, headPic, username); code and message ride along.
         s.routeSignedIn(P + "/oapi/user-detail", r -> {
             State.User u = r.user;
@@ -149,7 +149,7 @@ final class AccountApi {
             return StubServer.raw(200, o);
         });
 
-        // E14 {mobile}: code to the signed-in user's current mobile (first step of a mobile change).
+        // {mobile}: code to the signed-in user's current mobile (first step of a mobile change).
         s.routeSignedIn(P + "/sms/send-mmobile-code", r -> {
             String mobile = r.compact("mobile");
             if (!mobile.equals(r.user.mobile)) {
@@ -159,7 +159,7 @@ final class AccountApi {
             return ok(null, "验证码已发送");
         });
 
-        // E15 {mobile}: code to the new mobile, which must not belong to an account yet.
+        // {mobile}: code to the new mobile, which must not belong to an account yet.
         s.routeSignedIn(P + "/sms/send-identity-code", r -> {
             String mobile = validMobile(r);
             if (st.userByMobile(mobile) != null) {
@@ -169,7 +169,7 @@ final class AccountApi {
             return ok(null, "验证码已发送");
         });
 
-        // E16 {account (old mobile, verified through E05), mobile (new), mobileCode (sent to the new one)}.
+        // {account (old mobile, verified through the code check), mobile (new), mobileCode (sent to the new one)}.
         s.routeSignedIn(P + "/oapi/update-mobile", r -> {
             State.User u = r.user;
             String account = r.compact("account");
@@ -189,7 +189,7 @@ final class AccountApi {
             return ok(null, "修改成功");
         });
 
-        // E18 {account, mobileCode}: deletes the signed-in user's own account.
+        // {account, mobileCode}: deletes the signed-in user's own account.
         s.routeSignedIn(P + "/oapi/remove-account", r -> {
             String account = r.compact("account");
             State.User u = st.userByMobile(account);

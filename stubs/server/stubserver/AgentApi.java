@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the agency
- * (渠道) a student signed up through (endpoints.md §5.1 E19 dept/agentInfo; the student record's
+ * (渠道) a student signed up through (dept/agentInfo; the student record's
  * channelCode, StudentApi, names it). Agencies are the seed table "depts" {deptId, channelCode
  * (a key of the "channel_code" dictionary), name, logo (a picture's address, FileApi), status (1 active)}.
  */
@@ -21,7 +21,7 @@ final class AgentApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E19 ?channelCode= (empty JSON body) -> {deptId, channelCode, name, logo} of the active
+        // ?channelCode= (empty JSON body) -> {deptId, channelCode, name, logo} of the active
         // agency with that code; the app keeps name and logo in its "agent" preferences.
         s.route("/haip-auth-server/dept/agentInfo", r -> {
             String code = MyCourseApi.param(r, "channelCode");

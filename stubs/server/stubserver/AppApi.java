@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's backend (which can't be had), used by tests and the start: the group A
- * endpoints outside the accounts service — the signed-in user's class (E30), the login and
- * video-operation logs (E90, E88), the exception platform's report (E91) and the app's update
- * check (E54, at the path utils.UpDateUtils calls: /haip-biz/appVersion/latest). Answers come
+ * Stand-in for the app's backend (which can't be had), used by tests and the start: the
+ * endpoints outside the accounts service — the signed-in user's class, the login and
+ * video-operation logs, the exception platform's report and the app's update
+ * check (at the path utils.UpDateUtils calls: /haip-biz/appVersion/latest). Answers come
  * from State and the request.
  */
 package stubserver;
@@ -29,7 +29,7 @@ final class AppApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E30 {} -> data {content:[{classId, className, classDesc}], ...}; 2001 when not assigned.
+        // {} -> data {content:[{classId, className, classDesc}], ...}; 2001 when not assigned.
         s.routeSignedIn("/haip-biz/classes/list", r -> {
             JsonObject cls = st.find("classes", "classId", r.user.classId);
             if (cls == null) {
@@ -40,7 +40,7 @@ final class AppApi {
             return StubServer.page(list);
         });
 
-        // E90 {terminalType, remark:[{detailName, detailValue}]} -> stored in table "loginLogs".
+        // {terminalType, remark:[{detailName, detailValue}]} -> stored in table "loginLogs".
         s.routeSignedIn("/haip-biz/userLoginLog/insert", r -> {
             JsonObject row = bodyRow(st, r, "loginLogs", "loginLogId");
             if (!row.has("terminalType")) {
@@ -50,7 +50,7 @@ final class AppApi {
             return ok(row.get("loginLogId"), "提交成功");
         });
 
-        // E88 {courseId, courseVideoId, currentTime, fastSpeed, operateType, skipTime, totalTime,
+        // {courseId, courseVideoId, currentTime, fastSpeed, operateType, skipTime, totalTime,
         // watchTime, isFirst} -> stored in table "videoOperateLogs".
         s.routeSignedIn("/haip-biz/courseVideoOperateLog/insert", r -> {
             JsonObject row = bodyRow(st, r, "videoOperateLogs", "operateLogId");
@@ -61,7 +61,7 @@ final class AppApi {
             return ok(row.get("operateLogId"), "提交成功");
         });
 
-        // E91 the exception platform: {exceptionType, userId, appId, studentName, phoneNum,
+        // the exception platform: {exceptionType, userId, appId, studentName, phoneNum,
         // className, detailInfo:[...]} -> table "exceptionReports"; PublicBean2 reads "msg".
         s.route("/platform/exceptionInfo/save", r -> {
             JsonObject row = bodyRow(st, r, "exceptionReports", "exceptionId");
@@ -77,7 +77,7 @@ final class AppApi {
             return StubServer.raw(200, o);
         });
 
-        // E54 update check (utils.UpDateUtils, postNotHeaderJson {terminalType:"Android",
+        // update check (utils.UpDateUtils, postNotHeaderJson {terminalType:"Android",
         // versionCode}): data is the newest published version from the seed's "app" object,
         // {versionCode, versionName, downloadUrl, updateDesc}; the app compares
         // versionCode itself, the message says the outcome for the version sent.

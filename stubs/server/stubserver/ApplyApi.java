@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the rows of
- * the student application that hang off the signed-in user's student record (endpoints.md §5.10:
- * E84-E87 education, E96-E99 work, E100-E103 foreign languages, E104-E107 honours, E108-E111
+ * the student application that hang off the signed-in user's student record
+ * (education, work, foreign languages, honours,
  * training certificates) — list, insert, update and delete, each in its own table. Every
  * answer comes from State and the request.
  */
@@ -53,7 +53,7 @@ final class ApplyApi {
     private static final String P = "/haip-biz";
 
     private static final List<Kind> KINDS = Arrays.asList(
-            // E84-E87 {studentEducationId, studentId, schoolName(En), isUnified "1"/"2", degree, education,
+            // {studentEducationId, studentId, schoolName(En), isUnified "1"/"2", degree, education,
             // diploma (uploaded files' addresses), majorName(En), beginTime, endTime (ms)}
             new Kind(P + "/student-education", "del", "studentEducations", "studentEducationId",
                     Arrays.asList("studentEducationId"),
@@ -61,7 +61,7 @@ final class ApplyApi {
                     Arrays.asList("beginTime", "endTime"), Arrays.asList("isUnified"),
                     new String[] {"schoolName", "请填写学校名称"},
                     new String[][] {{"education", "education_type", "educationName", "学历"}}),
-            // E96-E99 {studentId, studentWorkId, companyName(En), trade, department(En), position(En),
+            // {studentId, studentWorkId, companyName(En), trade, department(En), position(En),
             // beginTime, endTime, workDesc(En)}
             new Kind(P + "/student-work", "del", "studentWorks", "studentWorkId",
                     Arrays.asList("studentWorkId"),
@@ -70,7 +70,7 @@ final class ApplyApi {
                     Arrays.asList("beginTime", "endTime"), Arrays.<String>asList(),
                     new String[] {"companyName", "请填写公司名称"},
                     new String[][] {{"trade", "trade_detail", "tradeName", "行业"}}),
-            // E100-E103 {studentId, studentLanId, lanCategory, lanSubject, lanGrade, lanLevel, getTime}
+            // {studentId, studentLanId, lanCategory, lanSubject, lanGrade, lanLevel, getTime}
             new Kind(P + "/student-lan", "del", "studentLans", "studentLanId",
                     Arrays.asList("studentLanId"),
                     Arrays.asList("lanCategory", "lanSubject", "lanGrade", "lanLevel"),
@@ -79,13 +79,13 @@ final class ApplyApi {
                     new String[][] {{"lanCategory", "ForeignLSort", "lanCategoryName", "语种"},
                             {"lanSubject", "foreign_test_type", "lanSubjectName", "考试科目"},
                             {"lanLevel", "language_Level", "lanLevelName", "等级"}}),
-            // E104-E107 {studentId, studentHonorId, honorName(En), getTime, authority(En), honorDesc(En)}
+            // {studentId, studentHonorId, honorName(En), getTime, authority(En), honorDesc(En)}
             new Kind(P + "/student-honor", "del", "studentHonors", "studentHonorId",
                     Arrays.asList("studentHonorId"),
                     Arrays.asList("honorName", "honorNameEn", "authority", "authorityEn", "honorDesc", "honorDescEn"),
                     Arrays.asList("getTime"), Arrays.<String>asList(),
                     new String[] {"honorName", "请填写荣誉名称"}, new String[0][]),
-            // E108-E111 {studentId, studentTrainingCertId?, certificationName(En), getTime,
+            // {studentId, studentTrainingCertId?, certificationName(En), getTime,
             // issuingAgency(En), introduction(En)}; delete sends the id as studentLanId.
             new Kind(P + "/studentTrainingCert", "delete", "studentTrainingCerts", "studentTrainingCertId",
                     Arrays.asList("studentTrainingCertId", "studentLanId"),

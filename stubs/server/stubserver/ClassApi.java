@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: what the
- * signed-in user's class studies and where (E28 major/list, E29 school/list), beside the class
- * itself (E30 classes/list in AppApi). Tables: majors {majorId, classId, majorName, majorDesc
+ * signed-in user's class studies and where (major/list, school/list), beside the class
+ * itself (classes/list in AppApi). Tables: majors {majorId, classId, majorName, majorDesc
  * (HTML)}, schools {schoolId, classId, schoolName, schoolDesc (HTML)}. Like classes/list, both
  * answer 2001 "您还未分配班级" when the user is in no class.
  */
@@ -26,7 +26,7 @@ final class ClassApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E28 {} -> paged [{majorId, classId, majorName, majorDesc}] of the user's class. The
+        // {} -> paged [{majorId, classId, majorName, majorDesc}] of the user's class. The
         // screens read content[0] on success, so a class without a major is an error.
         s.routeSignedIn("/haip-biz/major/list", r -> {
             JsonObject cls = st.find("classes", "classId", r.user.classId);
@@ -40,7 +40,7 @@ final class ClassApi {
             return StubServer.page(majors, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E29 {} -> paged [{schoolId, classId, schoolName, schoolDesc}] of the user's class (may be empty).
+        // {} -> paged [{schoolId, classId, schoolName, schoolDesc}] of the user's class (may be empty).
         s.routeSignedIn("/haip-biz/school/list", r -> {
             JsonObject cls = st.find("classes", "classId", r.user.classId);
             if (cls == null) {

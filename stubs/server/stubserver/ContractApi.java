@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the media
- * host's contract files (E55: the app downloads https://media.example/<contractPdf> with its own
+ * host's contract files (the app downloads https://media.example/<contractPdf> with its own
  * OkHttp client, without a header, so the path is "/" + the student record's contractPdf). The
  * files are real PDFs kept in the file table: each seeded record's contract is made at start, and
  * the signed copy that student/contractSign (StudentApi) names is made, from the signed record,
@@ -33,7 +33,7 @@ final class ContractApi {
             }
         }
 
-        // E55 GET /contract/... -> the contract's bytes (application/pdf); 404 when unknown.
+        // GET /contract/... -> the contract's bytes (application/pdf); 404 when unknown.
         s.routePrefix(PREFIX, StubServer.Access.OPEN, r -> {
             String key = r.path.substring(1);
             JsonObject file = FileApi.find(st, key);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: a course's
  * details and catalogue, the course list and the signed-in user's recently studied courses
- * (endpoints.md §5.5 E50 course/info_v1, E48 app/getWeekLatelyCourses; §7 E119
- * course-catalog/list, E123 course/list). Courses, lessons and progress come from the seed tables
+ * (course/info_v1, app/getWeekLatelyCourses;
+ * course-catalog/list, course/list). Courses, lessons and progress come from the seed tables
  * and the user's watch sessions (Learning, MyCourseApi, LessonApi); a course's catalogue is the
  * seed table "courseCatalogs" {catalogId, courseId, sort, catalogTitle, catalogName, catalogDesc,
  * catalogDetail (HTML), picUrl, lmt (ms), courseVideoIds (the chapter's lessons, in order)}.
@@ -33,7 +33,7 @@ final class CourseApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E50 ?courseId= (signed in or a guest) -> the course as the course lists give it
+        // ?courseId= (signed in or a guest) -> the course as the course lists give it
         // (MyCourseApi.row: courseId, courseName, courseTitle, courseDesc, courseDetail,
         // courseCoverUrl, courseType, courseSource, professor, professorDesc, beginTime,
         // begin_enable/beginEnable, liveStatus, focus, isFocus (0/1), progressData {total_count,
@@ -53,7 +53,7 @@ final class CourseApi {
             return o;
         });
 
-        // E119 {pageNum, pageSize, courseId, videoType?} -> paged chapters of the course, in
+        // {pageNum, pageSize, courseId, videoType?} -> paged chapters of the course, in
         // order: [{catalogId, courseId, catalogTitle, catalogName, catalogDesc, catalogDetail,
         // picUrl, lmt, sort, videoCount}]. With videoType (the VideoBean callers) the rows are
         // instead the chapters' lessons of that type (LessonApi.lessonRow + catalogId,
@@ -88,12 +88,12 @@ final class CourseApi {
             return StubServer.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E123 {pageNum, pageSize, courseId?, courseType?, courseSource?} (signed in or a guest)
+        // {pageNum, pageSize, courseId?, courseType?, courseSource?} (signed in or a guest)
         // -> paged course rows (MyCourseApi.row) of the courses the caller may take: the class's
         // courses, then the open ones (a guest: the open ones only), filtered by the fields sent.
         s.route(P + "/course/list", r -> courseList(st, r));
 
-        // E48 {pageNum, pageSize} -> {weekLatelyCourses: paged course rows (MyCourseApi.row +
+        // {pageNum, pageSize} -> {weekLatelyCourses: paged course rows (MyCourseApi.row +
         // totalCnt, lastTime) of the courses the user watched in the last 7 days (today included),
         // latest session first; weekLatelyCourseCount: how many there are}.
         s.routeSignedIn(P + "/app/getWeekLatelyCourses", r -> {
@@ -119,7 +119,7 @@ final class CourseApi {
 
     // ---------------------------------------------------------------- shared (OldGatewayApi)
 
-    /** E123 / E122: the course list for the caller (see register). */
+    /** The course list for the caller (see register). */
     static JsonObject courseList(State st, Req r) {
         String id = MyCourseApi.param(r, "courseId");
         String type = MyCourseApi.param(r, "courseType");

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the lookup
- * lists — dictionaries by type (E46 /haip-biz/dict/list, from the seed's "dicts": major, country,
+ * lists — dictionaries by type (/haip-biz/dict/list, from the seed's "dicts": major, country,
  * education, working years, channel codes, industries, languages ...) and the province / city /
- * county tree (E83 /haip-biz/area/list, seed table "areas"). Answers come from State and the
+ * county tree (/haip-biz/area/list, seed table "areas"). Answers come from State and the
  * request.
  */
 package stubserver;
@@ -26,7 +26,7 @@ final class DictApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E46 {dictType, pageNum, pageSize} -> data {content:[{id, key, value}], ...}; an unknown
+        // {dictType, pageNum, pageSize} -> data {content:[{id, key, value}], ...}; an unknown
         // type has no entries.
         s.route("/haip-biz/dict/list", r -> {
             String type = r.str("dictType", "").trim();
@@ -40,7 +40,7 @@ final class DictApi {
             return StubServer.page(entries, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E83 {pageNo, pageSize, parentAreaId?} -> data {content:[{areaId, areaName, parentAreaId,
+        // {pageNo, pageSize, parentAreaId?} -> data {content:[{areaId, areaName, parentAreaId,
         // level}]}: the children of parentAreaId, the provinces when it is absent.
         s.route("/haip-biz/area/list", r -> {
             String parent = r.str("parentAreaId", "").trim();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the two
- * pop-ups MainActivity asks for on start (E41 /haip-biz/festivalInfo/ad, E42
+ * pop-ups MainActivity asks for on start (/haip-biz/festivalInfo/ad,
  * /haip-biz/festivalInfo/now). Each answers the row of its seed table ("festivalAds",
  * "festivals") whose date window [beginDate, endDate] (yyyy-MM-dd) holds today, or no data. The
  * seeded windows lie in the past, so no pop-up shows unless a test adds a row for today.
@@ -22,7 +22,7 @@ final class FestivalApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E41 {} -> ShowFestivalAdBean data {adId, url, link} of the running ad (status "1"), or none.
+        // {} -> ShowFestivalAdBean data {adId, url, link} of the running ad (status "1"), or none.
         s.route("/haip-biz/festivalInfo/ad", r -> {
             JsonObject ad = running(st, "festivalAds");
             if (ad == null) {
@@ -35,7 +35,7 @@ final class FestivalApi {
             return ok(o);
         });
 
-        // E42 {} -> FestivalInfoBean data {id, name, url} of today's festival, or none.
+        // {} -> FestivalInfoBean data {id, name, url} of today's festival, or none.
         s.route("/haip-biz/festivalInfo/now", r -> {
             JsonObject f = running(st, "festivals");
             if (f == null) {

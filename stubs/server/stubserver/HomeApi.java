@@ -1,14 +1,14 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the home page
- * (endpoints.md §5.4 E36 app/index/info), its ads (E37 ad/getAdList, E38 ad/addClicks), the shop's
- * banner list (E39, the shop backend's api/front/index/banners, code 200) and the CRM's ad-exposure
- * record (E40 crm/dynamicSave). Everything the home page shows is gathered from the other tables:
+ * (app/index/info), its ads (ad/getAdList, ad/addClicks), the shop's
+ * banner list (the shop backend's api/front/index/banners, code 200) and the CRM's ad-exposure
+ * record (crm/dynamicSave). Everything the home page shows is gathered from the other tables:
  * live courses and the user's courses (MyCourseApi, Learning), trial courses and their videos
  * (TrialApi), news (NewsApi) and the ads. Tables: ads {adId, adPosition ("banner": the carousel
  * of getAdList; "group": the home page's rotating ad, whose pictures are pics [{pic, url}] — the app
  * counts its taps on adId 15), adTitle, mobileImgUrl, link, sort, status (1 shown), clicks},
  * shopBanners {bannerId, pic, url, sort, status}, adExposures {exposureId, schemaName, distinct_id,
- * createTime}. The rotating ad's pictures are served by haip-file/download (E94), so each one is
+ * createTime}. The rotating ad's pictures are served by haip-file/download, so each one is
  * made at start as a small placeholder PNG in the file table when the seed names one that is not
  * there.
  */
@@ -56,7 +56,7 @@ final class HomeApi {
         State st = s.state();
         makeGroupPictures(st);
 
-        // E36 {} (signed in or a guest) -> {videoOnlines, weekLatelyCourses + weekLatelyCourseCount
+        // {} (signed in or a guest) -> {videoOnlines, weekLatelyCourses + weekLatelyCourseCount
         // | learningCourses + learningCourseCount, videoAudition, bbsVideos, news, groupAds}.
         s.route(P + "/app/index/info", r -> {
             JsonObject o = new JsonObject();
@@ -86,7 +86,7 @@ final class HomeApi {
             return o;
         });
 
-        // E37 {} -> [{adId, adTitle, mobileImgUrl, link}] of the carousel's shown ads, in order.
+        // {} -> [{adId, adTitle, mobileImgUrl, link}] of the carousel's shown ads, in order.
         s.route(P + "/ad/getAdList", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject ad : ads(st, "banner")) {
@@ -100,7 +100,7 @@ final class HomeApi {
             return out;
         });
 
-        // E38 form {adId} -> the ad's click count + 1; data = the new count.
+        // form {adId} -> the ad's click count + 1; data = the new count.
         s.route(P + "/ad/addClicks", r -> {
             String id = MyCourseApi.param(r, "adId");
             JsonObject ad = id.isEmpty() ? null : st.find(ADS, "adId", id);
@@ -112,7 +112,7 @@ final class HomeApi {
             return ok(String.valueOf(clicks), "点击量已记录");
         });
 
-        // E39 GET (the shop's backend, no header) -> {code: 200, message, data: [{pic, url}]}.
+        // GET (the shop's backend, no header) -> {code: 200, message, data: [{pic, url}]}.
         s.route("/api/front/index/banners", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject b : st.table(SHOP_BANNERS)) {
@@ -136,7 +136,7 @@ final class HomeApi {
             return StubServer.raw(200, body);
         });
 
-        // E40 ?schemaName=<schema> {distinct_id} (the CRM, no header) -> a stored exposure
+        // ?schemaName=<schema> {distinct_id} (the CRM, no header) -> a stored exposure
         // record; data = its id. AdExposureResponse reads code and message only.
         s.route("/custom/dynamic/v1/crm/dynamicSave", r -> {
             String schema = r.query.getOrDefault("schemaName", "").trim();

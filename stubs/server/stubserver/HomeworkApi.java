@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: course
- * homework and the user's answers (endpoints.md §5.8 E65 homework/mylist, E66 homeworkanswer/info,
- * E67 homeworkanswer/insert, E68 homeworkanswer/update). Uses the study model's tables (see
+ * homework and the user's answers (homework/mylist, homeworkanswer/info,
+ * homeworkanswer/insert, homeworkanswer/update). Uses the study model's tables (see
  * Learning): homeworks {homeworkId, courseId, homeworkName, homeworkDesc, homeworkDetail (JSON
  * text array of the questions), createTime} and homeworkAnswers {answerId, homeworkId, userId,
  * answerDetail (JSON text object question -> answer; "" for a picture answer), answerUrl
@@ -41,7 +41,7 @@ final class HomeworkApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E65 {pageNum, pageSize, courseId?, answerState? (1 answered, 0 not)} -> paged
+        // {pageNum, pageSize, courseId?, answerState? (1 answered, 0 not)} -> paged
         // [{homeworkId, courseId, courseName, homeworkName, homeworkDesc, homeworkDetail, createTime,
         // answerState, answerId (0 when none), score, evaluate}] of the user's courses' homework,
         // newest first. Code 2001 when the user is in no class.
@@ -82,11 +82,11 @@ final class HomeworkApi {
             return StubServer.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E66 GET ?homeworkAnswerId= -> the user's answer {answerId, homeworkId, answerDetail,
+        // GET ?homeworkAnswerId= -> the user's answer {answerId, homeworkId, answerDetail,
         // answerUrl, score, evaluate, createTime, lmt}.
         s.routeSignedIn(P + "/homeworkanswer/info", r -> ownAnswer(st, r, MyCourseApi.param(r, "homeworkAnswerId")).deepCopy());
 
-        // E67 JSON {homeworkId, answerDetail: {question: answer} (text answers), answerUrl
+        // JSON {homeworkId, answerDetail: {question: answer} (text answers), answerUrl
         // ("a1|a2|" picture answers, else "")} -> the stored answer; data = its id.
         s.routeSignedIn(P + "/homeworkanswer/insert", r -> {
             JsonObject h = homework(st, r);
@@ -109,7 +109,7 @@ final class HomeworkApi {
             return ok(String.valueOf(id), "提交成功");
         });
 
-        // E68 JSON {answerId, homeworkId, answerDetail, answerUrl} -> the user's answer replaced
+        // JSON {answerId, homeworkId, answerDetail, answerUrl} -> the user's answer replaced
         // (refused once marked, unless the mark is "F"); the mark and comment are cleared.
         s.routeSignedIn(P + "/homeworkanswer/update", r -> {
             JsonObject answer = ownAnswer(st, r, MyCourseApi.param(r, "answerId"));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the lectures
- * ("大咖讲堂") and their comments (endpoints.md §5.4 E44 videoLecture/list, §5.7 E60
- * videoLecture/info, E61-E64 videoLectureComment/commentList, digg, delete, review). Tables:
+ * ("大咖讲堂") and their comments (videoLecture/list,
+ * videoLecture/info, videoLectureComment/commentList, digg, delete, review). Tables:
  * lectures {lectureId, lectureName, lectureDesc, lectureDetail (HTML), lectureUrl (path on the
  * media host), lectureCoverUrl, professor, professorDesc, createTime}; lectureComments {commentId,
  * lectureId, userId, parentId (0 for a comment, else the comment a reply sits under),
@@ -40,7 +40,7 @@ final class LectureApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E44 {pageNum, pageSize} -> paged [{lectureId, lectureName, lectureDesc, lectureCoverUrl,
+        // {pageNum, pageSize} -> paged [{lectureId, lectureName, lectureDesc, lectureCoverUrl,
         // professor, professorDesc, createTime, commentCount}], newest first.
         s.route(P + "/videoLecture/list", r -> {
             List<JsonObject> all = new ArrayList<>(st.table(LECTURES));
@@ -61,7 +61,7 @@ final class LectureApi {
             return StubServer.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E60 ?lectureId= -> the lecture {lectureId, lectureName, lectureDesc, lectureDetail,
+        // ?lectureId= -> the lecture {lectureId, lectureName, lectureDesc, lectureDetail,
         // lectureUrl, lectureCoverUrl, professor, professorDesc, createTime, commentCount}.
         s.route(P + "/videoLecture/info", r -> {
             JsonObject l = lecture(st, MyCourseApi.param(r, "lectureId"));
@@ -70,7 +70,7 @@ final class LectureApi {
             return o;
         });
 
-        // E61 form {lectureId} -> [{commentId, lectureId, userId (text), studentName, headPic,
+        // form {lectureId} -> [{commentId, lectureId, userId (text), studentName, headPic,
         // content, createTime, diggs, isDigg (1 when the caller liked it), replyStudentName "",
         // replyList: [{commentId, parentId, userId, studentName, headPic, replyUserId,
         // replyStudentName, content, createTime, diggs, isDigg}] oldest first}], oldest first
@@ -110,7 +110,7 @@ final class LectureApi {
             return out;
         });
 
-        // E62 form {commentId} -> the signed-in user likes the comment, once; data = its new count.
+        // form {commentId} -> the signed-in user likes the comment, once; data = its new count.
         s.routeSignedIn(P + "/videoLectureComment/digg", r -> {
             JsonObject c = comment(st, r);
             long id = c.get("commentId").getAsLong();
@@ -127,7 +127,7 @@ final class LectureApi {
             return ok(String.valueOf(diggs(st, id)), "点赞成功");
         });
 
-        // E63 form {commentId} -> deletes one of the user's own comments (a comment takes its
+        // form {commentId} -> deletes one of the user's own comments (a comment takes its
         // replies along) and their likes.
         s.routeSignedIn(P + "/videoLectureComment/delete", r -> {
             JsonObject c = comment(st, r);
@@ -148,7 +148,7 @@ final class LectureApi {
             return ok(null, "删除成功");
         });
 
-        // E64 JSON {lectureId, content, parentId?, replyUserId?} -> a new comment, or a reply
+        // JSON {lectureId, content, parentId?, replyUserId?} -> a new comment, or a reply
         // under comment parentId addressed to replyUserId (default: that comment's author);
         // data = the new comment's id.
         s.routeSignedIn(P + "/videoLectureComment/review", r -> {

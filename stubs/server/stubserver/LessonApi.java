@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: a course's
- * lessons and the signed-in user's progress on them (endpoints.md §5.5 E51 course-video/list_v1,
- * E52 course-video-log/list, and E26, the progress upload of the app's VideoInteractor, at
+ * lessons and the signed-in user's progress on them (course-video/list_v1,
+ * course-video-log/list, and the progress upload of the app's VideoInteractor, at
  * course-video-log/insert). Lessons are the seed table "courseVideos" {courseVideoId, courseId,
  * sort, videoTitle, videoUrl (path on the media host), videoCoverUrl, totalTime (ms), videoType
  * (1 video, 2 audio; absent = 1)}. Each upload is one watch session in "videoLogs" (see Learning),
@@ -49,7 +49,7 @@ final class LessonApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E51 {pageNum, pageSize, courseId, videoType ("1" video, "2" audio; absent: all)} ->
+        // {pageNum, pageSize, courseId, videoType ("1" video, "2" audio; absent: all)} ->
         // paged [lesson rows, see lessonRow()] of the course in order, with the signed-in user's
         // progress (zeros for a guest). Non-1000 answers are shown as a toast.
         s.route(P + "/course-video/list_v1", r -> {
@@ -64,7 +64,7 @@ final class LessonApi {
             return StubServer.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E52 {courseVideoIds: "12,13," (ids with a trailing comma; "" for none)} -> [{courseVideoId,
+        // {courseVideoIds: "12,13," (ids with a trailing comma; "" for none)} -> [{courseVideoId,
         // courseId, currentTime, lastCurrentTime, totalTime, viewRatio, watchTime, lastTime}] for
         // the listed lessons the signed-in user has watched, in the order asked.
         s.routeSignedIn(P + "/course-video-log/list", r -> {
@@ -93,7 +93,7 @@ final class LessonApi {
             return out;
         });
 
-        // E26 {courseVideoId, currentTime, totalTime (the player's position and length, ms; seconds
+        // {courseVideoId, currentTime, totalTime (the player's position and length, ms; seconds
         // are recognised by comparing totalTime with the lesson's length), watchTime? (ms watched
         // since the last upload, default 0), courseId? (must be the lesson's)} -> a new watch
         // session for the signed-in user; data = its videoLogId. Only lessons of the user's

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the signed-in
- * user's courses and course follows (endpoints.md §5.5 E47 mycourse/list, E49 videolog/list, E53
+ * user's courses and course follows (mycourse/list, videolog/list,
  * course/setFocus). "My courses" are the courses of the user's class (table "classCourses", in
  * its order) followed by the open courses (courseType 2, 公开课) everyone may take; a user in no
  * class gets code 2001 from mycourse/list. Progress, finished videos and the last lesson watched
@@ -41,7 +41,7 @@ final class MyCourseApi {
         Learning.resolveSeedTimes(st);
         resolveLiveTimes(st);
 
-        // E47 {pageNum, pageSize, courseSource?, status? ("0" studying, "1" completed),
+        // {pageNum, pageSize, courseSource?, status? ("0" studying, "1" completed),
         // startStatus? (live courses: 1 upcoming, 0 on air, 2 replay), courseName? (search)} ->
         // paged [course rows, see row()]; totalPages is the number of matching courses (the screens
         // show it as a count). Code 2001 when the user is in no class.
@@ -89,7 +89,7 @@ final class MyCourseApi {
             return page;
         });
 
-        // E49 {courseId, userId (the signed-in user's, may be empty), rate? (0-1)} -> paged
+        // {courseId, userId (the signed-in user's, may be empty), rate? (0-1)} -> paged
         // [{courseVideoId, courseId, videoTitle, currentTime (furthest point reached, ms),
         // totalTime, watchTime (ms, all sessions), viewRatio, lastTime}] of the course's videos the
         // user watched, only those watched to at least rate of their length when rate is given.
@@ -148,7 +148,7 @@ final class MyCourseApi {
             return StubServer.page(rows);
         });
 
-        // E53 ?courseId= (empty JSON body) -> the user follows the course; data = the new
+        // ?courseId= (empty JSON body) -> the user follows the course; data = the new
         // follower count. Following twice is refused.
         s.routeSignedIn(P + "/course/setFocus", r -> {
             String id = param(r, "courseId");

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the CMS
- * articles (endpoints.md §5.4 E43 cms/list; the home page's news section, HomeApi, shows the
+ * articles (cms/list; the home page's news section, HomeApi, shows the
  * newest ones too). Table "cms" {cmsId, cmsCategory ("2" news 资讯, "1" activities 活动), cmsTitle,
  * cmsDesc, cmsContent (HTML), cmsIco, cmsPics (picture list), clicks, status (1 published),
  * createTime}. Answers come from that table and the request.
@@ -25,7 +25,7 @@ final class NewsApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E43 {pageNum, pageSize, cmsCategory?} -> paged [{cmsId, cmsCategory, cmsTitle, cmsDesc,
+        // {pageNum, pageSize, cmsCategory?} -> paged [{cmsId, cmsCategory, cmsTitle, cmsDesc,
         // cmsContent, cmsIco, cmsPics, clicks, createTime}] of the category's published articles
         // (all categories when none is given), newest first.
         s.route("/haip-biz/cms/list", r -> {

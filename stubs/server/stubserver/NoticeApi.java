@@ -1,11 +1,11 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the signed-in
- * user's notices (E35 notice/getUnReadNumber, E80 notice/mylist, E81 notice/read, E82
- * notice/delete, E124 notice/info). Notices are kept once (table "notices" {noticeId, title,
+ * user's notices (notice/getUnReadNumber, notice/mylist, notice/read,
+ * notice/delete, notice/info). Notices are kept once (table "notices" {noticeId, title,
  * content (HTML), files (JSON text [{fileName, fileUrl}]), creatorName, createTime}); who got one,
  * and whether it was read, is per user (table "noticeReceivers" {noticeId, userId, isRead,
  * readTime}): reading marks that row read, deleting removes it. Attachments are files of the file
- * table, made at start when the seed names one that is not there (E94 hands them out).
+ * table, made at start when the seed names one that is not there (haip-file/download hands them out).
  */
 package stubserver;
 
@@ -38,7 +38,7 @@ final class NoticeApi {
         State st = s.state();
         makeAttachments(st);
 
-        // E35 (GET) -> PublicBean data = how many of the user's notices are unread, as text.
+        // (GET) -> PublicBean data = how many of the user's notices are unread, as text.
         s.routeSignedIn(P + "/getUnReadNumber", r -> {
             int unread = 0;
             for (JsonObject rec : receipts(st, r.user.userId)) {
@@ -49,7 +49,7 @@ final class NoticeApi {
             return ok(String.valueOf(unread));
         });
 
-        // E80 {pageNum, pageSize} -> paged [{noticeId, title, content, files, creatorName,
+        // {pageNum, pageSize} -> paged [{noticeId, title, content, files, creatorName,
         // createTime, isRead (0 unread, 1 read)}], newest first.
         s.routeSignedIn(P + "/mylist", r -> {
             List<JsonObject> list = new ArrayList<>();
@@ -63,7 +63,7 @@ final class NoticeApi {
             return StubServer.page(list, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E81 (GET ?noticeId=) marks the user's notice read -> data = the notice.
+        // (GET ?noticeId=) marks the user's notice read -> data = the notice.
         s.routeSignedIn(P + "/read", r -> {
             JsonObject rec = receipt(st, r);
             if (Learning.intOf(rec, "isRead") == 0) {
@@ -73,13 +73,13 @@ final class NoticeApi {
             return ok(view(st.find(NOTICES, "noticeId", rec.get("noticeId").getAsLong()), rec), "已读");
         });
 
-        // E124 (GET ?noticeId=) -> data = the user's notice, as it stands (reading it is E81's job).
+        // (GET ?noticeId=) -> data = the user's notice, as it stands (reading it is notice/read's job).
         s.routeSignedIn(P + "/info", r -> {
             JsonObject rec = receipt(st, r);
             return ok(view(st.find(NOTICES, "noticeId", rec.get("noticeId").getAsLong()), rec));
         });
 
-        // E82 {noticeId}: removes the notice from the user's list (others keep theirs).
+        // {noticeId}: removes the notice from the user's list (others keep theirs).
         s.routeSignedIn(P + "/delete", r -> {
             st.table(RECEIVERS).remove(receipt(st, r));
             return ok(null, "删除成功");

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the paths
  * under the older gateway prefix "/biz/" that the app's learning-plan interactor
  * (ui/main/resources/ResourcesHomeInteractor, whose presenter no screen calls) still names
- * (endpoints.md §7 E120 biz/dict/list, E121 biz/mycourse/list, E122 biz/course/list). They answer
+ * (biz/dict/list, biz/mycourse/list, biz/course/list). They answer
  * like their "/haip-biz/" counterparts, from the same tables: the dictionaries ("dicts"), the
  * user's courses (MyCourseApi) and the course list (CourseApi).
  */
@@ -27,7 +27,7 @@ final class OldGatewayApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E120 {dictType, pageNum, pageSize} (no header) -> paged [{id, key, value}] of the
+        // {dictType, pageNum, pageSize} (no header) -> paged [{id, key, value}] of the
         // dictionary type; an unknown type has no entries.
         s.route(P + "/dict/list", r -> {
             String type = MyCourseApi.param(r, "dictType");
@@ -41,7 +41,7 @@ final class OldGatewayApi {
             return StubServer.page(entries, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E121 {pageNum, pageSize, courseSource?, courseName?} -> paged course rows
+        // {pageNum, pageSize, courseSource?, courseName?} -> paged course rows
         // (MyCourseApi.row) of the user's courses; totalPages is the number of matching courses
         // (as in /haip-biz/mycourse/list). Code 2001 when the user is in no class.
         s.routeSignedIn(P + "/mycourse/list", r -> {
@@ -63,7 +63,7 @@ final class OldGatewayApi {
             return page;
         });
 
-        // E122 {courseType, pageNum, pageSize} (no header: a guest sees the open courses) -> as
+        // {courseType, pageNum, pageSize} (no header: a guest sees the open courses) -> as
         // /haip-biz/course/list (CourseApi.courseList).
         s.route(P + "/course/list", r -> CourseApi.courseList(st, r));
     }

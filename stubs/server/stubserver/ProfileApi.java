@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the change of
- * the signed-in user's profile in the accounts service (E13 /haip-auth-server/oapi/modify-user,
- * sent after a new avatar was uploaded). The new avatar then shows in oapi/user-detail (E12).
+ * the signed-in user's profile in the accounts service (/haip-auth-server/oapi/modify-user,
+ * sent after a new avatar was uploaded). The new avatar then shows in oapi/user-detail.
  */
 package stubserver;
 
@@ -17,7 +17,7 @@ final class ProfileApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E13 {headPic (an uploaded file's address), mobile, account (both the user's own mobile)}.
+        // {headPic (an uploaded file's address), mobile, account (both the user's own mobile)}.
         s.routeSignedIn("/haip-auth-server/oapi/modify-user", r -> {
             State.User u = r.user;
             for (String f : new String[] {"account", "mobile"}) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the search
- * screen's hot words (endpoints.md §5.4 E45 searchWord/wordList; the search itself is E47
+ * screen's hot words (searchWord/wordList; the search itself is
  * mycourse/list {courseName}, MyCourseApi). Words are the seed table "searchWords" {wordId, word,
  * sort, status (1 shown)}.
  */
@@ -25,7 +25,7 @@ final class SearchApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E45 GET (signed in or a guest) -> [{wordId, word, sort}] of the shown words, in order,
+        // GET (signed in or a guest) -> [{wordId, word, sort}] of the shown words, in order,
         // at most MAX_WORDS.
         s.route("/haip-biz/searchWord/wordList", r -> {
             List<JsonObject> words = new ArrayList<>();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the user's
- * shares (E116 share/my-list, E117 share/del, E118 share/insert; the pictures come from
+ * shares (share/my-list, share/del, share/insert; the pictures come from
  * haip-file/upload-many). Tables: shares {shareId, userId, shareTitle, shareContent, sharePic
  * ("a1|a2|", upload addresses), videoId, createTime}, shareComments {commentId, shareId, userId, content,
  * createTime} and sharePraises {shareId, userId, createTime}, whose counts the list shows. Every
@@ -34,7 +34,7 @@ final class ShareApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E116 {pageNum, pageSize} -> paged [{shareId, shareTitle, shareContent, sharePic,
+        // {pageNum, pageSize} -> paged [{shareId, shareTitle, shareContent, sharePic,
         // videoId, createTime, studentName, studentPic, comments, praises}] of the user's own
         // shares, newest first.
         s.routeSignedIn(P + "/my-list", r -> {
@@ -49,7 +49,7 @@ final class ShareApi {
             return StubServer.page(mine, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E117 postHeader {shareId}: deletes one of the user's shares with its comments and praises.
+        // postHeader {shareId}: deletes one of the user's shares with its comments and praises.
         s.routeSignedIn(P + "/del", r -> {
             int id = r.integer("shareId", 0);
             JsonObject share = st.find(SHARES, "shareId", id);
@@ -62,7 +62,7 @@ final class ShareApi {
             return ok(null, "删除成功");
         });
 
-        // E118 {shareTitle, shareContent, sharePic ("a1|a2|" of uploaded files, or ""), videoId?}
+        // {shareTitle, shareContent, sharePic ("a1|a2|" of uploaded files, or ""), videoId?}
         // -> a new share; data = its id (the screen toasts the message).
         s.routeSignedIn(P + "/insert", r -> {
             String title = r.str("shareTitle", "").trim();

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: sign-ins —
- * the daily check-in of the personal page (E33 sign/info, E34 sign/signin; once a day) and the
- * class sessions of the user's class with their sign-in, sign-out and leave requests (E112
- * course-plan/list, E113 sign/sign-first, E114 sign/sign-last, E115 leave/ask, the reason being
+ * the daily check-in of the personal page (sign/info, sign/signin; once a day) and the
+ * class sessions of the user's class with their sign-in, sign-out and leave requests (
+ * course-plan/list, sign/sign-first, sign/sign-last, leave/ask, the reason being
  * one of the dictionary "leave_reason_type" that dict/list serves). Everything answers from State
  * and the request.
  *
@@ -46,7 +46,7 @@ final class SignInApi {
         State st = s.state();
         resolveSeedTimes(st);
 
-        // E33 (GET) -> {num: days checked in so far, status: 1 when today is one of them, else 0}.
+        // (GET) -> {num: days checked in so far, status: 1 when today is one of them, else 0}.
         s.routeSignedIn(P + "/sign/info", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("num", dailySigns(st, r.user.userId).size());
@@ -54,7 +54,7 @@ final class SignInApi {
             return o;
         });
 
-        // E34 postHeader (empty form): today's check-in; data = the new count (PublicBean reads a
+        // postHeader (empty form): today's check-in; data = the new count (PublicBean reads a
         // string); a second one the same day is refused.
         s.routeSignedIn(P + "/sign/signin", r -> {
             if (signedToday(st, r.user.userId)) {
@@ -68,7 +68,7 @@ final class SignInApi {
             return ok(String.valueOf(dailySigns(st, r.user.userId).size()), "签到成功");
         });
 
-        // E112 {pageNum, pageSize} -> paged sessions of the user's class, latest first:
+        // {pageNum, pageSize} -> paged sessions of the user's class, latest first:
         // {coursePlanId, courseId, courseName, courseCoverUrl, beginTime, endTime, isFirstSign,
         // isLastSign, isLeave, reason}; flags 0 = still open, 1 = done, 2 = closed (isLeave 2: the
         // session passed without both signs, so a make-up leave can be asked); 2001 when the
@@ -88,7 +88,7 @@ final class SignInApi {
             return StubServer.page(plans, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E113 {coursePlanId}: signs in, from 30 minutes before the session until its end.
+        // {coursePlanId}: signs in, from 30 minutes before the session until its end.
         s.routeSignedIn(P + "/sign/sign-first", r -> {
             JsonObject plan = plan(st, r);
             JsonObject rec = record(st, plan, r.user.userId);
@@ -111,7 +111,7 @@ final class SignInApi {
             return ok(null, "签到成功");
         });
 
-        // E114 {coursePlanId}: signs out after signing in, until an hour after the session.
+        // {coursePlanId}: signs out after signing in, until an hour after the session.
         s.routeSignedIn(P + "/sign/sign-last", r -> {
             JsonObject plan = plan(st, r);
             JsonObject rec = record(st, plan, r.user.userId);
@@ -134,7 +134,7 @@ final class SignInApi {
             return ok(null, "签退成功");
         });
 
-        // E115 {coursePlanId, reason (a leave_reason_type value)}: a leave for a session not yet
+        // {coursePlanId, reason (a leave_reason_type value)}: a leave for a session not yet
         // completed; after the session it is a make-up leave (补假).
         s.routeSignedIn(P + "/leave/ask", r -> {
             JsonObject plan = plan(st, r);

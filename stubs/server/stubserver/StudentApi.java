@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the student
- * record and its binding to an account (endpoints.md §5.2: E20-E25, E27, E89) — is-bind, bind,
+ * record and its binding to an account — is-bind, bind,
  * the record itself (info, info-pram, insert, update), the contract signature and the
  * application's completeness check. Records live in table "students" (fields as
  * entity.apply.StudentInfoBean reads them, plus contractPdf/isSign for BindUserInfoBean), the
@@ -74,13 +74,13 @@ final class StudentApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E20 {} -> PublicBean data "1" when the signed-in user is bound to a student record, else "0".
+        // {} -> PublicBean data "1" when the signed-in user is bound to a student record, else "0".
         s.routeSignedIn(P + "/user-student/is-bind", r -> {
             boolean bound = boundStudent(st, r.user) != null;
             return ok(bound ? "1" : "0", bound ? "已绑定学员" : "未绑定学员");
         });
 
-        // E21 {idCard, studentName, tempMajor?, ...}: binds the record with that ID card and name to
+        // {idCard, studentName, tempMajor?, ...}: binds the record with that ID card and name to
         // the user (1000); none -> 2000 with data = what was looked up, for the app to offer creating
         // one; a record bound to another account -> 1001.
         s.routeSignedIn(P + "/user-student/bind", r -> {
@@ -126,7 +126,7 @@ final class StudentApi {
             return ok(String.valueOf(studentId), "绑定成功");
         });
 
-        // E22 (GET) the signed-in user's record as StudentInfoBean / BindUserInfoBean read it;
+        // (GET) the signed-in user's record as StudentInfoBean / BindUserInfoBean read it;
         // {studentId: 0} while the user is bound to none (the screens read studentId 0 as "no record").
         s.routeSignedIn(P + "/student/info", r -> {
             JsonObject student = boundStudent(st, r.user);
@@ -139,7 +139,7 @@ final class StudentApi {
             return ok(view(student));
         });
 
-        // E23 {studentNo} (dead code also sends mobile, idCard): the record matching every criterion
+        // {studentNo} (dead code also sends mobile, idCard): the record matching every criterion
         // given, unless another account has bound it; 1001 when none.
         s.routeSignedIn(P + "/student/info-pram", r -> {
             List<String[]> criteria = new ArrayList<>();
@@ -168,8 +168,8 @@ final class StudentApi {
             throw error(FAIL, "未查询到该学员信息");
         });
 
-        // E24 the basic-info body (or BinDing's {studentNo:"", mobile:"", idCard, studentName,
-        // tempMajor}) -> a new record; data = its studentId. Binding is the app's next call (E21).
+        // the basic-info body (or BinDing's {studentNo:"", mobile:"", idCard, studentName,
+        // tempMajor}) -> a new record; data = its studentId. Binding is the app's next call.
         s.routeSignedIn(P + "/student/insert", r -> {
             if (r.str("studentName", "").trim().isEmpty()) {
                 throw error(FAIL, "请填写姓名");
@@ -190,7 +190,7 @@ final class StudentApi {
             return ok(String.valueOf(id), "保存成功");
         });
 
-        // E25 any subset of the record's fields + studentId (else the user's own record); the
+        // any subset of the record's fields + studentId (else the user's own record); the
         // declaration's statementDate arrives as a date text and is kept in milliseconds.
         s.routeSignedIn(P + "/student/update", r -> {
             JsonObject row = writableStudent(st, r);
@@ -200,7 +200,7 @@ final class StudentApi {
             return ok(row.get("studentId").getAsString(), "保存成功");
         });
 
-        // E27 {signPic (an uploaded file's address)}: signs the user's contract; data = the signed contract's path.
+        // {signPic (an uploaded file's address)}: signs the user's contract; data = the signed contract's path.
         s.routeSignedIn(P + "/student/contractSign", r -> {
             JsonObject student = boundStudent(st, r.user);
             if (student == null) {
@@ -225,7 +225,7 @@ final class StudentApi {
             return ok(signed, "签署成功");
         });
 
-        // E89 postHeader2000, query studentId (else the user's record): 1000 when nothing is missing
+        // postHeader2000, query studentId (else the user's record): 1000 when nothing is missing
         // (the application counts as submitted); 2000 with data [{field: label, content: what is
         // wrong}] for each missing item.
         s.routeSignedIn(P + "/student/checkInfo", r -> {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the signed-in
- * user's study figures (endpoints.md §5.3 E31, E32; §5.9 E69-E79) — the 7-day study log, the
+ * user's study figures — the 7-day study log, the
  * learning data counts, the achievements, the term study reports with class ranks, the study
  * path and its course details, the study-situation totals and charts, and the certificates. All
  * of it is computed from the user's watch sessions, homework and grades in State (see Learning)
@@ -61,7 +61,7 @@ final class StudyApi {
         State st = s.state();
         Learning.resolveSeedTimes(st);
 
-        // E32 {beginDate, endDate} ("yyyy-MM-dd", both included; default the last 7 days) ->
+        // {beginDate, endDate} ("yyyy-MM-dd", both included; default the last 7 days) ->
         // {learnDays: days with study in the range, dateList: [{stateDate: the day's midnight in
         // ms as text, watchTime: ms}] for those days, oldest first}.
         s.routeSignedIn(P + "/course-video-log/study-log", r -> {
@@ -86,7 +86,7 @@ final class StudyApi {
             return o;
         });
 
-        // E31 {} -> {certNum: certificates held, totalLearnTime: all watch time, ms}.
+        // {} -> {certNum: certificates held, totalLearnTime: all watch time, ms}.
         s.routeSignedIn(P + "/app/achievement/info", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("certNum", Learning.certificates(st, r.user.userId).size());
@@ -94,7 +94,7 @@ final class StudyApi {
             return o;
         });
 
-        // E69 {} -> {learnDays, learnVideoNum, learnCourseNum, videoNoteCount}, all time.
+        // {} -> {learnDays, learnVideoNum, learnCourseNum, videoNoteCount}, all time.
         s.routeSignedIn(P + "/app/learn/info", r -> {
             List<JsonObject> logs = Learning.logs(st, r.user.userId);
             Set<Long> videos = new LinkedHashSet<>();
@@ -115,12 +115,12 @@ final class StudyApi {
             return o;
         });
 
-        // E79 {pageNum, pageSize} -> paged [{courseId, courseTitle, courseName, courseCoverUrl,
+        // {pageNum, pageSize} -> paged [{courseId, courseTitle, courseName, courseCoverUrl,
         // progressData: {finish_time, ...}}], newest certificate first.
         s.routeSignedIn(P + "/app/cert/list", r -> StubServer.page(Learning.certificates(st, r.user.userId),
                 r.integer("pageNum", 1), r.integer("pageSize", 0)));
 
-        // E71 {} -> [{halfYear}] of the terms the user's student record was evaluated in, oldest
+        // {} -> [{halfYear}] of the terms the user's student record was evaluated in, oldest
         // first (the screen shows the last); empty while the user has no record.
         s.routeSignedIn(P + "/app/learnReport/getSemester", r -> {
             JsonArray out = new JsonArray();
@@ -135,7 +135,7 @@ final class StudyApi {
             return out;
         });
 
-        // E70 {semester} -> {studentEvaluate: {studentName, studyInitiative, studySerious,
+        // {semester} -> {studentEvaluate: {studentName, studyInitiative, studySerious,
         // homeworkFinish, synthesizeEvaluate, classRank}, totalClasssStuNum, ranksList:
         // [{classRank, halfYear}] up to that term}. A rank orders the class's evaluations of the
         // term by the three scores' sum (then by student id).
@@ -192,7 +192,7 @@ final class StudyApi {
             return o;
         });
 
-        // E72 {} -> [course rows of the user's class path + begin_enable (1 once begun) +
+        // {} -> [course rows of the user's class path + begin_enable (1 once begun) +
         // progressData {finish_count, total_count, sum_time, finish_time, last_time}]; 2001 when
         // the user is in no class.
         s.routeSignedIn(P + "/app/learnPath", r -> {
@@ -209,7 +209,7 @@ final class StudyApi {
             return out;
         });
 
-        // E73 postHeader {courseIds: "5,7"} -> one entry per id, in the ids' order: {courseId,
+        // postHeader {courseIds: "5,7"} -> one entry per id, in the ids' order: {courseId,
         // score (the grade, "" for none), hasHomeWork ("" none, "1" handed in, "0" not yet),
         // begin_month ("yyyy-MM"), hwscore (worst homework grade, "" while unmarked)}.
         s.routeSignedIn(P + "/app/learnPathCInfo", r -> {
@@ -241,10 +241,10 @@ final class StudyApi {
             return out;
         });
 
-        // E74 {} -> the totals of the study-situation screen (see timeData()).
+        // {} -> the totals of the study-situation screen (see timeData()).
         s.routeSignedIn(P + "/app/learnSituation/timeData", r -> timeData(st, r.user));
 
-        // E75-E78 {type: daily (last 7 days, "MM-dd") | weekly (last 7 weeks, their Mondays
+        // {type: daily (last 7 days, "MM-dd") | weekly (last 7 weeks, their Mondays
         // "MM-dd") | monthly (this year's months "1月".."12月") | yearly (last 5 years "2026")} ->
         // [{date, <value>}] oldest first, one value field per chart.
         s.routeSignedIn(P + "/app/watchTimeAanalysis", r -> chart(st, r, "totalWatchTime", (logs) -> {

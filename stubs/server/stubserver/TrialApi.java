@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (which can't be had), used by tests and the start: the trial
- * ("试听") courses and their videos (endpoints.md §5.6 E57 videoOnlineTrial/list, E58
- * videoOnlineTrial/info, E59 video-online/videolist; the home page, HomeApi, shows those of one
+ * ("试听") courses and their videos (videoOnlineTrial/list,
+ * videoOnlineTrial/info, video-online/videolist; the home page, HomeApi, shows those of one
  * programme line). Tables: trials {trialId, lineType (a key of the "lineType" dictionary), trialTitle,
  * trialDesc, trialDetail (HTML), trialCoverUrl, professor, professorDesc, learners (学习人数),
  * status (1 shown), createTime} and trialVideos {onlineId, trialId, sort, onlineTitle, onlineUrl
@@ -29,7 +29,7 @@ final class TrialApi {
     static void register(StubServer s) {
         State st = s.state();
 
-        // E57 {pageNum, pageSize, lineType?} -> paged [{trialId, lineType, trialTitle, trialDesc,
+        // {pageNum, pageSize, lineType?} -> paged [{trialId, lineType, trialTitle, trialDesc,
         // trialCoverUrl, professor, learners, videoCount, createTime}] of the line (all lines when
         // none is given), newest first.
         s.route("/haip-biz/videoOnlineTrial/list", r -> {
@@ -42,7 +42,7 @@ final class TrialApi {
             return StubServer.page(rows, r.integer("pageNum", 1), r.integer("pageSize", 0));
         });
 
-        // E58 ?trialId= -> {trialId, lineType, trialTitle, trialDesc, trialDetail, trialCoverUrl,
+        // ?trialId= -> {trialId, lineType, trialTitle, trialDesc, trialDetail, trialCoverUrl,
         // professor, professorDesc, learners, createTime}.
         s.route("/haip-biz/videoOnlineTrial/info", r -> {
             JsonObject t = trial(st, r);
@@ -52,7 +52,7 @@ final class TrialApi {
             return o;
         });
 
-        // E59 {trialId} -> paged [{onlineId, trialId, onlineTitle, onlineUrl, onlineCoverUrl,
+        // {trialId} -> paged [{onlineId, trialId, onlineTitle, onlineUrl, onlineCoverUrl,
         // totalTime, sort}] of the trial course's videos, in order.
         s.route("/haip-biz/video-online/videolist", r -> {
             JsonObject t = trial(st, r);
