@@ -39,7 +39,7 @@ public interface IBaseHttp {
 
     void download();
 
-    void loadImage(String url, ImageView home_helpCenter_img);
+    void loadImage(String url, ImageView imageView);
 
     <T> void postString(String url, String jsondata, NetWorkCallBack<T> callBack);
 

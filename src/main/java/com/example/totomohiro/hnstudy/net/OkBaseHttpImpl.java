@@ -259,8 +259,8 @@ public class OkBaseHttpImpl implements IBaseHttp {
     }
 
     @Override
-    public void loadImage(String url, ImageView home_helpCenter_img) {
-        Glide.with(home_helpCenter_img.getContext()).load(url).into(home_helpCenter_img);
+    public void loadImage(String url, ImageView imageView) {
+        Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
     @Override

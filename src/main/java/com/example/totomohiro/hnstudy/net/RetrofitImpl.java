@@ -102,7 +102,7 @@ public class RetrofitImpl
     }
 
     @Override
-    public void loadImage(String url, ImageView home_helpCenter_img) {
+    public void loadImage(String url, ImageView imageView) {
 
     }
 

@@ -102,10 +102,10 @@ public class DateUtils {
     }
 
     /**
-     * The labels "MM-dd" of the last days, oldest first and today last: test(7) gives the
+     * The labels "MM-dd" of the last days, oldest first and today last: lastDays(7) gives the
      * seven days from getPastDate(6) to today.
      */
-    public static ArrayList<String> test(int days) {
+    public static ArrayList<String> lastDays(int days) {
         ArrayList<String> list = new ArrayList<>();
         for (int i = days - 1; i >= 0; i--) {
             Calendar calendar = Calendar.getInstance();

@@ -312,10 +312,10 @@ public class LiveListActivity extends BaseActivity implements LiveView {
     }
 
     @Override
-    public void onLiveIngSuccess(HomeListBean waitList, int type) {
+    public void onLiveIngSuccess(HomeListBean liveIngBean, int type) {
         dialog.dismiss();
-        List<HomeListBean.DataBean.ContentBean> listIng = waitList.getData().getContent();
-        intTotalPages = waitList.getData().getTotalPages();
+        List<HomeListBean.DataBean.ContentBean> listIng = liveIngBean.getData().getContent();
+        intTotalPages = liveIngBean.getData().getTotalPages();
         liveIng.setText("直播中(" + intTotalPages + ")");
         if (num == 1) {
             listData.clear();

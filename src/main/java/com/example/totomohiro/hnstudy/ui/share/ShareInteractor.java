@@ -133,7 +133,7 @@ public class ShareInteractor {
 
         void shareError(String error);
 
-        void upImageError(String image);
+        void upImageError(String msg);
 
         void upImageManySuccess(UpImageBean upImageBean);//上传多张图片
     }

@@ -50,8 +50,8 @@ public class SharePresenter implements ShareInteractor.OnShareListener {
     }
 
     @Override
-    public void upImageError(String image) {
-        shareView.upImageError(image);
+    public void upImageError(String msg) {
+        shareView.upImageError(msg);
     }
 
     @Override

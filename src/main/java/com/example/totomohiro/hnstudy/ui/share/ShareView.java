@@ -14,7 +14,7 @@ public interface ShareView {
 
     void shareError(String error);
 
-    void upImageError(String image);
+    void upImageError(String msg);
 
     void upImageManySuccess(UpImageBean upImageBean);//上传多张图片
 }

@@ -141,11 +141,11 @@ public class SelectCourseActivity extends AppCompatActivity {
             public void itemClickListener(View view, int position) {
                 VideoBean.DataBean.ContentBean data = listData.get(position);
                 double viewRatio = data.getViewRatio();
-                int courseVideoId = data.getTotalTime();
+                int totalTime = data.getTotalTime();
                 if (!TextUtils.isEmpty(data.getVideoCoverUrl())) {
                     // Numbers are sent as strings by appending "". The last argument carries the
                     // value from getTotalTime().
-                    HomeEventBean bean = new HomeEventBean(300, data.getVideoUrl(), data.getVideoCoverUrl(), data.getCurrentTime() + "", data.getCourseVideoId() + "", data.getVideoTitle(), viewRatio + "", courseVideoId + "");
+                    HomeEventBean bean = new HomeEventBean(300, data.getVideoUrl(), data.getVideoCoverUrl(), data.getCurrentTime() + "", data.getCourseVideoId() + "", data.getVideoTitle(), viewRatio + "", totalTime + "");
                     EventBus.getDefault().post(bean);
                     for (int i = 0; i < listData.size(); i++) {
                         listData.get(i).setPlaying(false);

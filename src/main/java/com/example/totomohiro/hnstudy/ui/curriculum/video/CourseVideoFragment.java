@@ -103,11 +103,11 @@ public class CourseVideoFragment extends Fragment implements CourseDetailsView {
                     if (userinfo.getString("isBind", "").equals("1")) {//是否绑定班级
                         VideoBean.DataBean.ContentBean data = listData.get(position);
                         double viewRatio = data.getViewRatio();
-                        int courseVideoId = data.getTotalTime();
+                        int totalTime = data.getTotalTime();
                         if (!TextUtils.isEmpty(data.getVideoUrl())) {//视频地址不为空
                             // Type 200 carries the resume point from getLastCurrentTime, while the
                             // list screen sends getCurrentTime.
-                            HomeEventBean bean = new HomeEventBean(200, data.getVideoUrl(), data.getVideoCoverUrl(), data.getLastCurrentTime() + "", data.getCourseVideoId() + "", data.getVideoTitle(), viewRatio + "", courseVideoId + "");
+                            HomeEventBean bean = new HomeEventBean(200, data.getVideoUrl(), data.getVideoCoverUrl(), data.getLastCurrentTime() + "", data.getCourseVideoId() + "", data.getVideoTitle(), viewRatio + "", totalTime + "");
                             EventBus.getDefault().post(bean);
                             for (int i = 0; i < listData.size(); i++) {
                                 listData.get(i).setPlaying(false);

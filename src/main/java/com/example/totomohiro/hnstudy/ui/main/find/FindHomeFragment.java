@@ -517,11 +517,11 @@ public class FindHomeFragment extends BaseFragment implements FindView {
         // exposure report.
         SharedPreferences user = SP_Utils.getUser();
         // 循环广告完全可见时上报曝光
-        mVerticalScrollView.setOnScrollListener(integer -> {
+        mVerticalScrollView.setOnScrollListener(scrollY -> {
             // Visibility is checked only once the scroll value passed by the listener goes past
             // 750. Every scroll event after that which finds the ad fully visible sends another
             // exposure report.
-            if (integer > 750) {
+            if (scrollY > 750) {
                 boolean isVisible = mBannerAd.getLocalVisibleRect(rect);
                 KLog.d("mBannerAd.localVisibleRect=" + isVisible);
                 int visibilePercent = getVisibilePercent(rect);

@@ -49,8 +49,8 @@ public class FindPersenter implements FindInteractor.OnPersonalrListener {
     }
 
     //关注老师
-    public void setFocus(int flag) {
-        findInteractor.setFocus(flag,this);
+    public void setFocus(int courseId) {
+        findInteractor.setFocus(courseId,this);
     }
 
     //发送广告曝光

@@ -26,12 +26,11 @@ public class LiveInteractor {
      * toast. The listener hears only of replies, and onLiveError fires only for a code other than
      * 1000.
      */
-    void getLiveData(String pageNum, String pageSize, String courseSource, OnLiverListener onLiverListener) throws JSONException {
+    void getLiveData(String pageNum, String pageSize, String lineType, OnLiverListener onLiverListener) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("pageNum",pageNum);
         json.put("pageSize",pageSize);
-        // The courseSource argument is sent under the key lineType.
-        json.put("lineType",courseSource);
+        json.put("lineType",lineType);
         if (SP_Utils.isSign()){
             HttpFactory.createOK().postJson("https://service.study.example/haip-biz/videoOnlineTrial/list", json, new NetWorkCallBack<LiveDataBean>() {
                 @Override
@@ -108,20 +107,20 @@ public class LiveInteractor {
     }
 
     /**
-     * pageNum and pageSize are not sent. courseTypeIn is sent as userId. The index is handed back
+     * pageNum and pageSize are not sent. The index is handed back
      * unchanged so the caller can match the reply to its item.
      */
-    public void getVideoLog(int index, String pageNum, String pageSize, int videoCourseId, int userCollect, String courseTypeIn, OnLiverListener onPersonalrListener) throws JSONException {
+    public void getVideoLog(int index, String pageNum, String pageSize, int videoCourseId, int courseType, String userId, OnLiverListener onPersonalrListener) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("courseId",videoCourseId);
-        json.put("userId",courseTypeIn);
-        // userCollect sets rate: 1 or 2 gives 0.9, 3 gives 0.8, and any other value leaves rate
+        json.put("userId",userId);
+        // The course type sets rate: 1 or 2 gives 0.9, 3 gives 0.8, and any other value leaves rate
         // out of the body.
-        if (userCollect == 1){
+        if (courseType == 1){
             json.put("rate",0.9);
-        }else if (userCollect == 2){
+        }else if (courseType == 2){
             json.put("rate",0.9);
-        }else if (userCollect == 3){
+        }else if (courseType == 3){
             json.put("rate",0.8);
         }
         HttpFactory.createOK().postJson2000("https://service.study.example/haip-biz/videolog/list", json, new NetWorkCallBack<VideoLogBean>() {
@@ -195,12 +194,12 @@ public class LiveInteractor {
     }
 
     /**
-     * pageIndex is sent as pageNum and pageNum as pageSize. A non-1000 code only shows a toast.
+     * A non-1000 code only shows a toast.
      */
-    public void getOnlineVideo(String pageIndex, String pageNum, OnLiverListener onLiverListener) throws JSONException {
+    public void getOnlineVideo(String pageNum, String pageSize, OnLiverListener onLiverListener) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("pageNum",pageIndex);
-        json.put("pageSize",pageNum);
+        json.put("pageNum",pageNum);
+        json.put("pageSize",pageSize);
         json.put("courseSource","1");
         HttpFactory.createOK().postJson2000("https://service.study.example/haip-biz/mycourse/list", json, new NetWorkCallBack<HomeListBean>() {
             @Override
@@ -227,15 +226,15 @@ public class LiveInteractor {
      * Uses the same body and rate rule as getVideoLog. Results go to the onOnlineVideoLog
      * callbacks, with the index handed back unchanged.
      */
-    public void getOnlineVideoLog( int index,String pageNum, String pageSize, int videoCourseId, int userCollect, String courseTypeIn, OnLiverListener onPersonalrListener) throws JSONException {
+    public void getOnlineVideoLog( int index,String pageNum, String pageSize, int videoCourseId, int courseType, String userId, OnLiverListener onPersonalrListener) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("courseId",videoCourseId);
-        json.put("userId",courseTypeIn);
-        if (userCollect == 1){
+        json.put("userId",userId);
+        if (courseType == 1){
             json.put("rate",0.9);
-        }else if (userCollect == 2){
+        }else if (courseType == 2){
             json.put("rate",0.9);
-        }else if (userCollect == 3){
+        }else if (courseType == 3){
             json.put("rate",0.8);
         }
         HttpFactory.createOK().postJson2000("https://service.study.example/haip-biz/videolog/list", json, new NetWorkCallBack<VideoLogBean>() {
@@ -278,7 +277,7 @@ public class LiveInteractor {
 
         void onCourseError(String message);
 
-        void onVideoLogSuccess(int id, VideoLogBean message);
+        void onVideoLogSuccess(int index, VideoLogBean bean);
 
         void onVideoLogError(String message);
 
@@ -290,7 +289,7 @@ public class LiveInteractor {
 
         void onOnlineVideoError(String msg);
 
-        void onOnlineVideoLogSuccess(int id, VideoLogBean bean);
+        void onOnlineVideoLogSuccess(int index, VideoLogBean bean);
 
         void onOnlineVideoLogError(String msg);
     }

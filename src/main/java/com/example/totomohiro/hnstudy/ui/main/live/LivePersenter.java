@@ -23,11 +23,8 @@ public class LivePersenter implements LiveInteractor.OnLiverListener {
         this.liveView = liveView;
     }
 
-    /**
-     * The courseSource argument reaches the server as lineType.
-     */
-    public void getLiveData(String pageNum, String pageSize, String courseSource) throws JSONException {
-        liveInteractor.getLiveData(pageNum,pageSize,courseSource,this);
+    public void getLiveData(String pageNum, String pageSize, String lineType) throws JSONException {
+        liveInteractor.getLiveData(pageNum,pageSize,lineType,this);
     }
 
     public void getCourseTyep() throws JSONException {
@@ -43,26 +40,23 @@ public class LivePersenter implements LiveInteractor.OnLiverListener {
 
     }
 
-    /**
-     * pageIndex and pageNum are sent as pageNum and pageSize.
-     */
-    public void getCourseData(String pageIndex, String pageNum) throws JSONException {
-        liveInteractor.getCourseData(pageIndex,pageNum,this);
+    public void getCourseData(String pageNum, String pageSize) throws JSONException {
+        liveInteractor.getCourseData(pageNum,pageSize,this);
     }
 
-    public void getVideoLog(int index, String pageIndex, String pageNum, int videoCourseId, int userCollect, String courseTypeIn) throws JSONException {
-        liveInteractor.getVideoLog(index, pageIndex,pageNum,videoCourseId, userCollect,courseTypeIn,this);
+    public void getVideoLog(int index, String pageNum, String pageSize, int videoCourseId, int courseType, String userId) throws JSONException {
+        liveInteractor.getVideoLog(index, pageNum,pageSize,videoCourseId, courseType,userId,this);
     }
 
     /**
-     * Same argument mapping as getCourseData, for the course list with courseSource "1".
+     * As getCourseData, for the course list with courseSource "1".
      */
-    public void getOnlineCourse(String pageIndex, String pageNum) throws JSONException {
-        liveInteractor.getOnlineVideo(pageIndex,pageNum,this);
+    public void getOnlineCourse(String pageNum, String pageSize) throws JSONException {
+        liveInteractor.getOnlineVideo(pageNum,pageSize,this);
     }
 
-    public void getOnlineLog(int index,  String pageIndex, String pageNum, int videoCourseId, int userCollect, String courseTypeIn) throws JSONException {
-        liveInteractor.getOnlineVideoLog(index, pageIndex,pageNum,videoCourseId, userCollect,courseTypeIn,this);
+    public void getOnlineLog(int index,  String pageNum, String pageSize, int videoCourseId, int courseType, String userId) throws JSONException {
+        liveInteractor.getOnlineVideoLog(index, pageNum,pageSize,videoCourseId, courseType,userId,this);
     }
 
     @Override
@@ -95,8 +89,8 @@ public class LivePersenter implements LiveInteractor.OnLiverListener {
     }
 
     @Override
-    public void onVideoLogSuccess(int index, VideoLogBean message) {
-        liveView.onVideoLogSuccess(index,message);
+    public void onVideoLogSuccess(int index, VideoLogBean bean) {
+        liveView.onVideoLogSuccess(index,bean);
     }
 
     @Override
@@ -125,8 +119,8 @@ public class LivePersenter implements LiveInteractor.OnLiverListener {
     }
 
     @Override
-    public void onOnlineVideoLogSuccess(int id, VideoLogBean bean) {
-        liveView.onOnlineVideoLogSuccess(id,bean);
+    public void onOnlineVideoLogSuccess(int index, VideoLogBean bean) {
+        liveView.onOnlineVideoLogSuccess(index,bean);
     }
 
     @Override

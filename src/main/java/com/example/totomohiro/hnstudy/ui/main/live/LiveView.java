@@ -30,7 +30,7 @@ public interface LiveView {
     /**
      * The index is the one passed to the log request, returned so the reply can be matched.
      */
-    void onVideoLogSuccess(int index,VideoLogBean id);
+    void onVideoLogSuccess(int index,VideoLogBean bean);
 
     void onVideoLogError(String message);
 
@@ -42,7 +42,7 @@ public interface LiveView {
 
     void onOnlineVideoError(String msg);
 
-    void onOnlineVideoLogSuccess(int id, VideoLogBean bean);
+    void onOnlineVideoLogSuccess(int index, VideoLogBean bean);
 
     void onOnlineVideoLogError(String msg);
 }

@@ -494,7 +494,7 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
         }
 
         // Offsets 6 and 0 ask for a seven-day range. That matches the seven slots that
-        // getStudyLogSuccess builds with DateUtils.test(7), and the 0..7 viewport in
+        // getStudyLogSuccess builds with DateUtils.lastDays(7), and the 0..7 viewport in
         // initLineChart.
         String beginDate = DateUtils.getPastDate(6);
         String endDate = DateUtils.getPastDate(0);
@@ -541,9 +541,9 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
         date.clear();
         score.clear();
         StudyLogBean.DataBean data = studyLogBean.getData();
-        ArrayList<String> test = DateUtils.test(7);
-        for (int i = 0; i < test.size(); i++) {
-            date.add(test.get(i));
+        ArrayList<String> lastDays = DateUtils.lastDays(7);
+        for (int i = 0; i < lastDays.size(); i++) {
+            date.add(lastDays.get(i));
             score.add(0f);
         }
         List<StudyLogBean.DataBean.DateListBean> dateList = data.getDateList();
@@ -565,7 +565,7 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
         getAxisPoints();
         initLineChart();
         KLog.e("时长s", "" + score.size());
-        // Fixed at 7 because DateUtils.test(7) filled score above. Changing that count without
+        // Fixed at 7 because DateUtils.lastDays(7) filled score above. Changing that count without
         // changing this bound would overrun or skip entries.
         for (int i = 0; i < 7; i++) {
             KLog.e("时长", i + " " + String.valueOf(score.get(i)));
@@ -662,8 +662,8 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
         // 3600 * 1000 is one hour in the same unit as totalLearnTime, which is 3,600,000. Exactly
         // one hour is not greater than the limit, so it still takes the "less than 1 hour" branch.
         if (totalLearnTime > 3600 * 1000) {
-            String certNumText = DateUtils.generateTime2(totalLearnTime);
-            totalLearnTimeText.setText(certNumText + "小时");
+            String learnHours = DateUtils.generateTime2(totalLearnTime);
+            totalLearnTimeText.setText(learnHours + "小时");
         } else {
             totalLearnTimeText.setText("小于1小时");
         }

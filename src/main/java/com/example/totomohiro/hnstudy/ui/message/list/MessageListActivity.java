@@ -95,12 +95,12 @@ public class MessageListActivity extends BaseActivity implements MessageListView
                 int id = contentBean.getNoticeId();
                 String title = contentBean.getTitle();
                 String timeText = DateUtils.getMillisecondDate2(contentBean.getCreateTime());
-                String context = contentBean.getContent();
+                String content = contentBean.getContent();
                 String filesJson = contentBean.getFiles();
 
                 // Details are passed from the list item itself. The read request runs alongside,
                 // and its result callbacks are empty here.
-                MessageDetailsActivity.actionActivity(MessageListActivity.this, title, timeText, context, filesJson);
+                MessageDetailsActivity.actionActivity(MessageListActivity.this, title, timeText, content, filesJson);
                 messageListPersenter.readMessage(id);
 
             }

@@ -20,8 +20,8 @@ public class MessageListInteractor {
      * server's message. Transport errors take the same path, and their numeric code is dropped.
      */
     public void getMessaeList(JSONObject json, final OnMessageListListener onMessageListListener) {
-        String reqType = "https://api.study-app.example/haip-biz//notice/mylist";
-        HttpFactory.createOK().postJson(reqType, json, new NetWorkCallBack<MessageListBean>() {
+        String url = "https://api.study-app.example/haip-biz//notice/mylist";
+        HttpFactory.createOK().postJson(url, json, new NetWorkCallBack<MessageListBean>() {
             @Override
             public void onSuccess(MessageListBean messageListBean) {
                 if (messageListBean.getCode() == 1000) {
@@ -54,8 +54,8 @@ public class MessageListInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String reqType = "https://api.study-app.example/haip-biz//notice/delete";
-        HttpFactory.createOK().postJson(reqType, jsonObject, new NetWorkCallBack<PublicBean>() {
+        String url = "https://api.study-app.example/haip-biz//notice/delete";
+        HttpFactory.createOK().postJson(url, jsonObject, new NetWorkCallBack<PublicBean>() {
             @Override
             public void onSuccess(PublicBean publicBean) {
                 // Any other code is passed on as onDeleteError with the server's message.
@@ -82,8 +82,8 @@ public class MessageListInteractor {
      * fires no callback.
      */
     public void readMessage(int id,final OnMessageListListener onMessageListListener){
-        String reqType = "https://api.study-app.example/haip-biz//notice/read?noticeId=" + id;
-        HttpFactory.createOK().getToken(reqType, null, new NetWorkCallBack<MessageInfoBean>() {
+        String url = "https://api.study-app.example/haip-biz//notice/read?noticeId=" + id;
+        HttpFactory.createOK().getToken(url, null, new NetWorkCallBack<MessageInfoBean>() {
             @Override
             public void onSuccess(MessageInfoBean messageInfoBean) {
                 if (messageInfoBean.getCode() == 1000) {
@@ -107,8 +107,8 @@ public class MessageListInteractor {
      * onInfoError.
      */
     public void getMessageInfo(int id,final OnMessageListListener onMessageListListener){
-        String reqType = "https://api.study-app.example/haip-biz//notice/info?noticeId=" + id;
-        HttpFactory.createOK().getToken(reqType, null, new NetWorkCallBack<MessageInfoBean>() {
+        String url = "https://api.study-app.example/haip-biz//notice/info?noticeId=" + id;
+        HttpFactory.createOK().getToken(url, null, new NetWorkCallBack<MessageInfoBean>() {
             @Override
             public void onSuccess(MessageInfoBean messageInfoBean) {
                 if (messageInfoBean.getCode() == 1000) {

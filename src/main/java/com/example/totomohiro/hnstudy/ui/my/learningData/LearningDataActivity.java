@@ -130,10 +130,10 @@ public class LearningDataActivity extends BaseActivity implements MyInformationV
         // Expects a single call per screen. date, score and score2 are only ever appended to and
         // never cleared, so a second call adds seven more entries.
         StudyLogBean.DataBean data = studyLogBean.getData();
-        ArrayList<String> test = com.example.totomohiro.hnstudy.utils.DateUtils.test(7);
+        ArrayList<String> lastDays = com.example.totomohiro.hnstudy.utils.DateUtils.lastDays(7);
         Integer zero = 0;
-        for (int i = 0; i < test.size(); i++) {
-            date.add(test.get(i));
+        for (int i = 0; i < lastDays.size(); i++) {
+            date.add(lastDays.get(i));
             score.add(zero);
         }
 

@@ -166,14 +166,14 @@ public class CompleteCourseFragment extends BaseFragment implements ShopRecordVi
     }
 
     @Override
-    public void onError(int position, String msg) {
+    public void onError(int errorCode, String msg) {
         // A failed load-more steps num back so the same page is asked for again next time.
         if (num > 1) num--;
         recyclerMyCourse.refreshComplete();
         recyclerMyCourse.loadMoreComplete();
         // Code 2001 shows a dialog built from the stored user name. Any other code shows msg as a
         // toast.
-        if (position == 2001) {
+        if (errorCode == 2001) {
             SharedPreferences user = SP_Utils.getUser();
             String name = user.getString("name", "");
             String teacher = user.getString("teacher", "");

@@ -166,14 +166,14 @@ public class StudyingCourseFragment extends BaseFragment implements ShopRecordVi
     }
 
     @Override
-    public void onError(int position, String msg) {
+    public void onError(int errorCode, String msg) {
         recyclerMyCourse.refreshComplete();
         recyclerMyCourse.loadMoreComplete();
         // A failed load-more did not deliver page num, so the next load-more asks for it again.
         if (num > 1) num--;
         // Code 2001 shows a dialog built from the stored user name. Any other code shows msg as a
         // toast.
-        if (position == 2001) {
+        if (errorCode == 2001) {
             SharedPreferences user = SP_Utils.getUser();
             String name = user.getString("name", "");
             String teacher = user.getString("teacher", "");

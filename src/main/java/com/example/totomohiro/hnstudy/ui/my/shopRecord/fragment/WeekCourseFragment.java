@@ -111,10 +111,10 @@ public class WeekCourseFragment extends BaseFragment implements ShopRecordView {
     }
 
     @Override
-    public void onError(int position, String msg) {
+    public void onError(int errorCode, String msg) {
         recyclerMyCourse.loadMoreComplete();
         recyclerMyCourse.refreshComplete();
-        if (position == 2001) {
+        if (errorCode == 2001) {
             SharedPreferences user = SP_Utils.getUser();
             String name = user.getString("name", "");
             String teacher = user.getString("teacher", "");
