@@ -65,10 +65,9 @@ public class MyCurriculumAdapter extends RecyclerView.Adapter<MyCurriculumAdapte
         // and the percentage.
         ProgressDataBean progressData = bean.getProgressData();
         int totalCount = progressData.getTotal_count();
-        double finish = (double) progressData.getFinish_count();
-        // The cast to double and back to int leaves finish_count unchanged. For example, 2 of 3
-        // lessons is 66.67%, which is rounded down rather than up to 67.
-        String percentage = NumberUtils.percentageDown((int) finish, totalCount);   // 向下取整
+        int finishCount = progressData.getFinish_count();
+        // For example, 2 of 3 lessons is 66.67%, which is rounded down rather than up to 67.
+        String percentage = NumberUtils.percentageDown(finishCount, totalCount);   // 向下取整
         // For example, a total_count of 12 displays "12课时".
         holder.totalCount.setText(totalCount + "课时");
 

@@ -68,8 +68,7 @@ public class WeekCourseAdapter extends RecyclerView.Adapter<WeekCourseAdapter.My
 
         WeekLatelyCourseBean.DataBean.WeekLatelyCoursesBean.ProgressDataBean progressDataBean = weekLatelyCoursesBean.getProgressData();
         int totalCount = progressDataBean.getTotal_count();
-        // The cast drops any fraction, e.g. 3.7 finished lessons count as 3.
-        int finishCount = (int) (double) progressDataBean.getFinish_count();
+        int finishCount = progressDataBean.getFinish_count();
         String schedule = NumberUtils.percentageDown(finishCount, totalCount);
         holder.totalCount.setText(totalCount + "课时");
 

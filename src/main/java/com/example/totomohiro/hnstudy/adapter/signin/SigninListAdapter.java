@@ -84,7 +84,7 @@ public class SigninListAdapter extends RecyclerView.Adapter<SigninListAdapter.Vi
         String startTime = DateUtils.getMillisecondDate(bean.getBeginTime());
         String endTime = DateUtils.getMillisecondDate(bean.getEndTime());
         String currentTime = DateUtils.getThisDate();
-        Long currentTimeS = System.currentTimeMillis();
+        long currentTimeS = System.currentTimeMillis();
 
         // A session is live when begin ≤ now < end. With begin 1000 and end 2000, now 2000 already
         // counts as ended. Once the end is reached, neither flag is true and the badge is hidden.

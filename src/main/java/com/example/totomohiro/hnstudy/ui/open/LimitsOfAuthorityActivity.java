@@ -46,7 +46,7 @@ public class LimitsOfAuthorityActivity extends BaseActivity {
         // FIRST defaults to true, so this screen stays until the agreement is accepted. The flag
         // is cleared then, and later launches go straight to MainActivity.
         SharedPreferences sp = SP_Utils.getSp("setting");
-        boolean first = Boolean.valueOf(sp.getBoolean("FIRST", true));
+        boolean first = sp.getBoolean("FIRST", true);
         if (!first) {
             IntentUtil.showIntent(this, MainActivity.class, null, null);
             finish();

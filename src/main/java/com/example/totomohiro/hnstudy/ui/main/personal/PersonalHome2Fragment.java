@@ -555,7 +555,7 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
                     // The result of generateTime must be a plain integer string. Anything else
                     // makes Integer.parseInt throw and aborts the whole chart update.
                     score.set(j, (float) (Integer.parseInt(DateUtils.generateTime(dateList.get(i).getWatchTime()))));
-                    KLog.e("时长x", "" + String.valueOf(score.get(j)));
+                    KLog.e("时长x", String.valueOf(score.get(j)));
                 } else if (score.get(j) == 0.0) {
                     score.set(j, 0f);
                 }
@@ -568,7 +568,7 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
         // Fixed at 7 because DateUtils.lastDays(7) filled score above. Changing that count without
         // changing this bound would overrun or skip entries.
         for (int i = 0; i < 7; i++) {
-            KLog.e("时长", i + " " + String.valueOf(score.get(i)));
+            KLog.e("时长", i + " " + score.get(i));
         }
 
         int learnDays = data.getLearnDays();
@@ -584,7 +584,7 @@ public class PersonalHome2Fragment extends BaseFragment implements MyInformation
             String millisecondDate3 = DateUtils.getMillisecondDate2(stateDate);
             String pastDate = DateUtils.getPastDate(0);
             if (millisecondDate3.equals(pastDate)) {
-                String s = DateUtils.generateTime((long) watchTime);
+                String s = DateUtils.generateTime(watchTime);
                 minuteText.setText(s);
             } else {
                 minuteText.setText("0");

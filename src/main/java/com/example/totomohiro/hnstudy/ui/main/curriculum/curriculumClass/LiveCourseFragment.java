@@ -89,7 +89,7 @@ public class LiveCourseFragment extends Fragment implements LiveView {
         Bundle arguments = getArguments();
         // Reads the literal "type", which must match KEY as written by newInstance; arguments are
         // read without a null check, so create this fragment through newInstance.
-        lineType = arguments.getString("type");
+        lineType = arguments.getString(KEY);
         // The activity must be stored before initData, because the adapters and click handlers use
         // it.
         this.activity = getActivity();
@@ -204,10 +204,9 @@ public class LiveCourseFragment extends Fragment implements LiveView {
                     videoId += lastWatchInfo.getCourseVideoId();
                 }
 
-                // Nine keys matched by index to the nine values below; "courseDetail" + "" is just
-                // "courseDetail".
-                String[] keys = new String[]{"courseSource", "courseId", "title", "content", "courseCoverUrl", "courseDetail" +
-                        "", "showCertificate", "lastTime", "courseVideoId"};
+                // Nine keys matched by index to the nine values below.
+                String[] keys = new String[]{"courseSource", "courseId", "title", "content", "courseCoverUrl", "courseDetail",
+                        "showCertificate", "lastTime", "courseVideoId"};
                 String[] values = new String[]{"0", courseId + "", courseTitle + "", desc, imgUrl, courseDetail, isFinished,
                         finish_time + "", videoId};
                 IntentUtil.showIntent(activity, CurriculumDetailsActivity.class, keys, values);

@@ -442,7 +442,7 @@ public class HomeworkDetailActivity extends BaseActivity implements InsertHomewo
     public File getFile(Bitmap bm) {
         // Writes the bitmap as a JPEG at quality 50 to the external storage root, named by the
         // current millisecond. The File is returned even when writing failed.
-        Long timestamp = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         File file = new File(Environment.getExternalStorageDirectory() + "/" + timestamp + ".jpg");
