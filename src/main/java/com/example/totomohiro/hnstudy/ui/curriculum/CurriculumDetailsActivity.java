@@ -538,9 +538,9 @@ public class CurriculumDetailsActivity extends BaseActivity implements CourseDet
             if (currentTime >= duration) {
                 currentTime = 0;
             }
-            // Type 300 always opens in screen mode 1 and always starts playing, unlike type 200,
+            // Type 300 always opens full screen and always starts playing, unlike type 200,
             // which keeps the last screen state and autostarts only conditionally.
-            videoplayer.setUp("https://media.video-host.example/" + url, title1, 1, JZMediaExo.class);
+            videoplayer.setUp("https://media.video-host.example/" + url, title1, Jzvd.SCREEN_FULLSCREEN, JZMediaExo.class);
             if (!TextUtils.isEmpty(imgUrl)) {
                 ShowImageUtils.showImageView(this, "" + imgUrl, videoplayer.thumbImageView);
             }

@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements MyInformationView {
 
     @Override
     protected void initData() {
-        UpDateUtils.inspectUpDate("0");
+        UpDateUtils.inspectUpDate(UpDateUtils.TYPE_AUTO);
         mTabHost.getTabWidget().setDividerDrawable(android.R.color.transparent);
         // The response handler uses myInformationPersenter, which is only assigned at the end of
         // this method.

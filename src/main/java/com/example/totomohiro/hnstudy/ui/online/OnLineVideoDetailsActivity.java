@@ -191,7 +191,7 @@ public class OnLineVideoDetailsActivity extends BaseActivity implements OnLineVi
             String onlineTitle = contentBean.getOnlineTitle();
 
             // onlineUrl is appended to a fixed media host.
-            videoplayer.setUp("https://media.edu-platform.example/" + onlineUrl,onlineTitle, 0, JZMediaExo.class);
+            videoplayer.setUp("https://media.edu-platform.example/" + onlineUrl,onlineTitle, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
             // The cover is only replaced when a URL is given; otherwise the current thumbnail
             // stays.
             if (!TextUtils.isEmpty(onlineCoverUrl)){
@@ -215,7 +215,7 @@ public class OnLineVideoDetailsActivity extends BaseActivity implements OnLineVi
         String onlineCoverUrl = contentBean.getOnlineCoverUrl();
         String onlineTitle = contentBean.getOnlineTitle();
 
-        videoplayer.setUp("https://media.edu-platform.example/" + onlineUrl,onlineTitle, 0, JZMediaExo.class);
+        videoplayer.setUp("https://media.edu-platform.example/" + onlineUrl,onlineTitle, Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         if (!TextUtils.isEmpty(onlineCoverUrl)){
             ShowImageUtils.showImageView(this,onlineCoverUrl,videoplayer.thumbImageView);
         }

@@ -56,7 +56,7 @@ public class EraserView extends View {
     @Override
     protected void onDraw(final Canvas canvas) {
         // fill with transparent;
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         // draw frame;
         paint.setColor(Color.LTGRAY);
         // The radius comes from width only, so a non-square view draws a circle that fits neither

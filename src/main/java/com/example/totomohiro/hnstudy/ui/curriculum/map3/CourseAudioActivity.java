@@ -29,7 +29,7 @@ public class CourseAudioActivity extends BaseActivity {
     @Override
     protected void initView() {
         // The title is empty and JZMediaExo is the media engine.
-        videoplayer.setUp("https://img.tukuppt.com/newpreview_music/08/99/52/5c8979e84ec822372.mp3", "", 0, JZMediaExo.class);
+        videoplayer.setUp("https://img.tukuppt.com/newpreview_music/08/99/52/5c8979e84ec822372.mp3", "", Jzvd.SCREEN_NORMAL, JZMediaExo.class);
         ShowImageUtils.showUriImageView(this, "https://img2.baidu.com/it/u=326890177,3628900492&fm=26&fmt=auto&gp=0.jpg", videoplayer.thumbImageView);//加载网络图片
     }
 

@@ -141,7 +141,7 @@ public class LectureDetailsActivity extends BaseActivity implements LectureDetai
         titlePublic.setText(data.getLectureName());
         String iUrl = "https://media.example/" + data.getLectureUrl();
         String lectureCoverUrl = data.getLectureCoverUrl();
-        videoplayer.setUp(iUrl, data.getLectureName(), 0, JZMediaExo.class);
+        videoplayer.setUp(iUrl, data.getLectureName(), Jzvd.SCREEN_NORMAL, JZMediaExo.class);
 
         // The cover is loaded only when it is non-empty. Otherwise the thumbnail is left
         // unchanged.

@@ -69,10 +69,10 @@ public class LiveDetailsActivity extends BaseActivity implements LiveDetailsView
         // Picks the default zoom from screen density. 160 dpi gets MEDIUM, 240 dpi gets FAR, and
         // every other density gets CLOSE.
         switch (dm.densityDpi) {
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
                 break;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
                 break;
             default:
@@ -118,7 +118,7 @@ public class LiveDetailsActivity extends BaseActivity implements LiveDetailsView
         });
         webView.getSettings().setDomStorageEnabled(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 

@@ -70,7 +70,7 @@ public class AboutActivity extends BaseActivity {
                 // Any exception from the update check is only printed, so a failed check leaves
                 // this screen open and shows nothing.
                 try {
-                    UpDateUtils.inspectUpDate("1");
+                    UpDateUtils.inspectUpDate(UpDateUtils.TYPE_MANUAL);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -739,7 +739,7 @@ public class InputPersonalInfo2Activity extends BaseActivity implements InputStu
      */
     private void setColor(String s, TextView textView) {
         if (TextUtils.isEmpty(s)) {
-            textView.setHintTextColor(0xffff0000);
+            textView.setHintTextColor(Color.RED);
         }
     }
 

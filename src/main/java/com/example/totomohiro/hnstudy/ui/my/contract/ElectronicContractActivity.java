@@ -49,9 +49,8 @@ public class ElectronicContractActivity extends BaseActivity implements View.OnC
                 KLog.d("TBS", "onCallBackAction: " + integer));
         int padding = getResources().getDimensionPixelSize(R.dimen.tbs_reader_padding);
         tbsReaderView.setPadding(padding, padding, padding, padding);
-        // -1 is MATCH_PARENT for width and height, so the reader fills the rest of the root
-        // layout.
-        root.addView(tbsReaderView, new LinearLayout.LayoutParams(-1, -1));
+        // The reader fills the rest of the root layout.
+        root.addView(tbsReaderView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         // On API 23 and above the contract download starts in onRequestPermissionsResult, so it
         // starts only after this request returns.

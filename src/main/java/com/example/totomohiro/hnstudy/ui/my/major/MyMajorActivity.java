@@ -7,6 +7,7 @@ import android.os.Build;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -116,10 +117,10 @@ public class MyMajorActivity extends BaseActivity implements MajorView {
          其他为close
          */
         switch (getResources().getDisplayMetrics().densityDpi) {
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
                 break;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 webView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
                 break;
             default:
@@ -161,7 +162,7 @@ public class MyMajorActivity extends BaseActivity implements MajorView {
         });
         webView.getSettings().setDomStorageEnabled(false);
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
