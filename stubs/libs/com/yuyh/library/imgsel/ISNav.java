@@ -3,7 +3,7 @@
  * which no registry serves. The app calls ISNav.getInstance().init(ImageLoader) (a Glide loader)
  * and reads the picked images in onActivityResult as
  *     data.getStringArrayListExtra("result")      // ISNav.INTENT_RESULT
- * The launch, toListActivity(source, ISListConfig, requestCode), is for the app's missing
+ * The launch, toListActivity(source, ISListConfig, requestCode), is made by the app's
  * utils/Select_ImageUtils.showSelectPopup(Activity, maxCount, requestCode).
  *
  * The phone's gallery is a device, so there is no picker screen here. toListActivity records the

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.yuyh.library.imgsel.config.ISListConfig of yuyh's ImageSelector
  * (com.yuyh.imgsel:library), which no registry serves. The app's image-picker launcher
- * (utils/Select_ImageUtils, missing from the checkout) is the only place that would build one;
+ * (utils/Select_ImageUtils) is the only place that builds one;
  * this keeps the few settings such a launcher needs: single/multiple choice, the most images,
  * and whether a camera entry is offered. ISNav.toListActivity copies them onto its request
  * Intent (see ISNav for the extra keys).
