@@ -78,17 +78,13 @@ public class ElectronicContractInteractor {
             @Override
             public void onResponse(Call call, Response response, long fileSize, long downloadSize) {
 
-                if (!response.isSuccessful()) {
-                    onElectronicContractListener.onDownloadError("下载失败" + response.code());
-                    return;
-                }
                 // This is the percentage of bytes received. Example: 512 of 2048 gives 25; integer
                 // division drops any fraction.
                 long progress = downloadSize * 100 / fileSize;
                 KLog.d("TAG", "onResponse: " + progress);
                 // Completion needs a successful response and every byte received. The util is then
-                // destroyed and the full path is reported. An unsuccessful response is reported as an
-                // error above; an incomplete one is reported as progress with a null path.
+                // destroyed and the full path is reported. Anything else is reported as progress
+                // with a null path.
                 if (response.isSuccessful() && fileSize == downloadSize) {
                     okHttpDownUtil.destroy();
                     onElectronicContractListener.onDownloadSuccess(absolutePath, 100);
