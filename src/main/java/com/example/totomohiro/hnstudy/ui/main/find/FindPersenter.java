@@ -32,12 +32,6 @@ public class FindPersenter implements FindInteractor.OnPersonalrListener {
     private FindInteractor findInteractor;
     private FindView findView;
 
-    /**
-     * Read again on each ad-exposure call, so a presenter kept past midnight uses the current
-     * day. DAY_OF_YEAR runs 1–366 and ignores the year.
-     */
-    private int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);    //当前日期
-
     public FindPersenter(FindInteractor findInteractor, FindView findView) {
         this.findInteractor = findInteractor;
         this.findView = findView;
@@ -61,7 +55,9 @@ public class FindPersenter implements FindInteractor.OnPersonalrListener {
             String userId = SP_Utils.getUser().getString("userId", null);  //获取当前用户ID
             if(!TextUtils.isEmpty(userId)){
                 SharedPreferences.Editor editor = preShare.edit();
-                today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);    //当前日期
+                // Read on each call, so a presenter kept past midnight uses the current day.
+                // DAY_OF_YEAR runs 1–366 and ignores the year.
+                final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);    //当前日期
                 // Both keys default to 0. DAY_OF_YEAR is never 0, so the first call on a fresh
                 // store always takes the new-day branch.
                 final int frequency = preShare.getInt("frequency", 0); //上次调用次数
