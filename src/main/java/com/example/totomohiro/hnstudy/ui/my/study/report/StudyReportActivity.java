@@ -219,8 +219,9 @@ public class StudyReportActivity extends BaseActivity implements StudyReportView
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) classRankTextLayout.getLayoutParams();
 
         // 按排名在班级总人数中的比例定位当前位置标记
-        linearLayoutParams.leftMargin = width1 + (totalClasssStuNum == 0 ? 0 : width2 * classRank / totalClasssStuNum) + 16 + 19 + 12;
-        layoutParams.leftMargin = width1 + (totalClasssStuNum == 0 ? 0 : width2 * classRank / totalClasssStuNum) + 16 + 19 + 12;
+        int markerMargin = width1 + (totalClasssStuNum == 0 ? 0 : width2 * classRank / totalClasssStuNum) + 16 + 19 + 12;
+        linearLayoutParams.leftMargin = markerMargin;
+        layoutParams.leftMargin = markerMargin;
 
         currentPosition.setLayoutParams(linearLayoutParams);
         classRankTextLayout.setLayoutParams(layoutParams);
