@@ -41,6 +41,16 @@ public class AccountTest extends ServerSupport {
     }
 
     @Test
+    public void resetScreenLinksOpenThePagesTheyName() {
+        Activity screen = start(RetrievePwdActivity.class);
+        for (int link : new int[] {R.id.agreement, R.id.privacy}) {
+            click(screen, link);
+            String page = shadowOf(screen).getNextStartedActivity().getStringExtra("url");
+            assertEquals(text(screen.getWindow().getDecorView(), link).contains("隐私政策"), page.endsWith("/privacyPolicy"));
+        }
+    }
+
+    @Test
     public void resetWithAnEmptyFieldSendsNothing() {
         Activity screen = start(RetrievePwdActivity.class);
         type(screen, R.id.mobileEdit, MOBILE);
