@@ -36,8 +36,7 @@ public class GrabViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * CurriculumFragment adds pages that get no title, so the title list can be the shorter one;
-     * such a page's tab has no text.
+     * A page beyond the title list gets a tab with no text.
      */
     @Override
     public CharSequence getPageTitle(int position) {

@@ -104,14 +104,12 @@ public class CurriculumFragment extends BaseFragment implements LiveView {
         // Nothing is cleared here, so a second call adds every page again.
         List<IndustryListBean.DataBean.ContentBean> content = industryListBean.getData().getContent();
         for (int i = 0; i < content.size(); i++) {
-            // entries with id 22 and 23 get no tab title
+            // entries with id 22 and 23 get neither a tab title nor a page
             if (content.get(i).getId() != 22 && content.get(i).getId() != 23) {
                 listString.add(content.get(i).getValue());
+                LiveCourseFragment liveCourseFragment = LiveCourseFragment.newInstance(content.get(i).getKey());
+                listFragment.add(liveCourseFragment);
             }
-            // A page is added for every entry, including those given no title. listFragment can
-            // therefore hold more items than listString.
-            LiveCourseFragment liveCourseFragment = LiveCourseFragment.newInstance(content.get(i).getKey());
-            listFragment.add(liveCourseFragment);
         }
         grabViewPagerAdapter.notifyDataSetChanged();
 

@@ -19,6 +19,7 @@ import com.example.totomohiro.hnstudy.ui.live.LiveListActivity;
 import com.example.totomohiro.hnstudy.ui.live.details.LiveDetailsActivity;
 import com.example.totomohiro.hnstudy.ui.main.MainActivity;
 import com.example.totomohiro.hnstudy.ui.main.curriculum.AuditionListActivity;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -143,12 +144,19 @@ public class MyCoursesTest extends ServerSupport {
 
     @Test
     public void courseTabHasAPagePerLineAndItsEntriesOpenTheirScreens() {
+        // line 22 is one the tab leaves out
+        JsonObject hidden = new JsonObject();
+        hidden.addProperty("id", 22);
+        hidden.addProperty("key", "22");
+        hidden.addProperty("value", "内部");
+        server.state().object("dicts").getAsJsonArray("lineType").add(hidden);
         signIn(MOBILE, PASSWORD);
         mainOnTab(2, "课程知识");
         View tab = main.getSupportFragmentManager().findFragmentByTag("课程知识").getView();
         waitFor(() -> ((TabLayout) tab.findViewById(R.id.tabLayoutCurriculum)).getTabCount() == 3);
         assertEquals(Arrays.asList("学历提升", "职业技能", "精品试看"), tabs(tab.findViewById(R.id.tabLayoutCurriculum)));
         ViewPager pager = tab.findViewById(R.id.pagerCurriculum);
+        assertEquals(3, pager.getAdapter().getCount());
 
         View skills = page(pager, 1);
         assertEquals(Arrays.asList("项目管理PMP精讲", "新媒体运营基础"), texts(skills, R.id.recyclerLive, R.id.videoTitle));
