@@ -168,5 +168,17 @@ public class UnhostedFragmentsTest extends ServerSupport {
             chapter.findViewById(R.id.layout).performClick();
             assertNull(shadowOf(screen).getNextStartedActivity());
         }
+
+        // the system recreates both pages after a rotation
+        controller.recreate();
+        Forms.settle();
+        int restored = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof CourseCatlogFragment) {
+                assertEquals(3, rows(page, R.id.recyclerPersonalCatalog));
+                restored++;
+            }
+        }
+        assertEquals(2, restored);
     }
 }

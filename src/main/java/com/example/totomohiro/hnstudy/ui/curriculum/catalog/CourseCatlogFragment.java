@@ -51,10 +51,16 @@ public class CourseCatlogFragment extends Fragment implements PersonalCatlogView
     SignViewPager pagerPersonalDetails;
 
     /**
-     * The pager must not be null, because onCreateView registers this fragment's view with it.
+     * onCreateView registers this fragment's view with the pager.
      */
     public CourseCatlogFragment(SignViewPager pagerPersonalDetails) {
         this.pagerPersonalDetails = pagerPersonalDetails;
+    }
+
+    /**
+     * Used when the system recreates the fragment; such a page has no pager to register with.
+     */
+    public CourseCatlogFragment() {
     }
 
     @Override
@@ -62,8 +68,10 @@ public class CourseCatlogFragment extends Fragment implements PersonalCatlogView
         View view = inflater.inflate(R.layout.fragment_course_catlog, container, false);
         unbinder = ButterKnife.bind(this, view);
         activity = getActivity();
-        // Registers this view as the page at position 1 of the pager.
-        pagerPersonalDetails.setObjectForPosition(view, 1);
+        // Registers this view as the page at position 1 of the pager, when it was given one.
+        if (pagerPersonalDetails != null) {
+            pagerPersonalDetails.setObjectForPosition(view, 1);
+        }
         // The cast throws ClassCastException unless the host is a CurriculumDetailsActivity.
         activity = (CurriculumDetailsActivity) getActivity();
         personalCatalogPerserter = new PersonalCatalogPerserter(new PersonalCatalogInteractor(), this);

@@ -13,4 +13,7 @@ public class PersonalCatalogFragment extends CourseCatlogFragment {
     public PersonalCatalogFragment(SignViewPager pagerPersonalDetails) {
         super(pagerPersonalDetails);
     }
+
+    public PersonalCatalogFragment() {
+    }
 }
