@@ -25,6 +25,7 @@ import com.example.totomohiro.hnstudy.entity.event.HomeEventBean;
 import com.example.totomohiro.hnstudy.entity.home.HomeListBean;
 import com.example.totomohiro.hnstudy.ui.curriculum.CurriculumDetailsActivity;
 import com.example.totomohiro.hnstudy.ui.login.LoginActivity;
+import com.example.totomohiro.hnstudy.ui.my.shopRecord.ShopRecordInteraction;
 import com.example.totomohiro.hnstudy.ui.my.shopRecord.ShopRecordPersenter;
 import com.example.totomohiro.hnstudy.ui.my.shopRecord.ShopRecordView;
 import com.example.totomohiro.hnstudy.ui.my.shopRecord.fragment.CompleteCourseFragment;
@@ -99,6 +100,7 @@ public class ResourcesHomeFragment extends BaseFragment implements ShopRecordVie
     @Override
     protected void initView(View view) {
         activity = getActivity();
+        shopRecordPersenter = new ShopRecordPersenter(this, new ShopRecordInteraction());
         dialog = new ProgressDialog(activity);
         dialog.setMessage("正在加载");
         // The fragment keeps running after login is started; nothing here stops the rest of the
