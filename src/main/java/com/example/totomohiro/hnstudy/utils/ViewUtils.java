@@ -26,12 +26,13 @@ public class ViewUtils {
      * 设置tablayout指示器的宽
      */
     public static void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // This reads the support-library TabLayout's private field "mTabStrip" by name. If that
-        // field is absent, tabStrip stays null and the calls below throw.
+        // This reads the support-library TabLayout's private field "slidingTabIndicator" by name,
+        // as support library 28 names it. If that field is absent, tabStrip stays null and the
+        // calls below throw.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
