@@ -162,8 +162,8 @@ public class OkHttpDownUtil {
                 if (response != null) {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
-                        // These are not in try-with-resources. The finally block below closes
-                        // both, but only once the loop has been reached.
+                        // These are not in try-with-resources. The catch below closes both when
+                        // sizing or seeking fails, and the finally block once the loop is reached.
                         InputStream is = responseBody.byteStream();//获取流
                         // "rw" creates the file if it is missing and keeps existing bytes, so the
                         // part saved before a stop survives the resume.
